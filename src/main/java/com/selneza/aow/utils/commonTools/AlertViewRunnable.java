@@ -1,0 +1,32 @@
+package com.selneza.aow.utils.commonTools;
+
+import com.selneza.aow.AppActivity;
+import com.selneza.aow.R;
+import com.selneza.aow.utils.dialog.ConfigurableDialog;
+
+final class AlertViewRunnable implements Runnable {
+    final int titleResId;
+    final String message;
+    AlertViewRunnable(int titleResId, String message) {
+    	this.titleResId = titleResId;
+    	this.message = message;
+    }
+	@Override
+	public void run() {
+		// Taking the lock lets this notify wake the waiter in showAlertView, which holds the same
+		// lock while waiting.
+		synchronized (CommonUtils.lock) {
+			ConfigurableDialog dialog = new ConfigurableDialog(AppActivity.instance);
+            // The type value passed from showAlertView is stored on the dialog and read back in
+            // the click listener as the button id.
+            dialog.setType(titleResId)
+            	.setMessageText(message == null ? "" : message)
+            	.setPositiveButton(AppActivity.instance.getString(R.string.confirm), new AlertClickListener(this))
+                .setCancelable(false);
+			dialog.show();
+			// The flag is set inside the lock before notify, so the waiter sees it when it wakes.
+			CommonUtils.operationDone = true;
+			CommonUtils.lock.notify();
+		}
+	}
+}

@@ -1,0 +1,111 @@
+package com.selneza.aow.utils.net;
+
+import com.selneza.aow.utils.system.AppLog;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedWriter;
+import java.io.InputStream;
+import java.io.OutputStreamWriter;
+import java.util.zip.GZIPInputStream;
+
+/**
+ * Runs one request from start to finish and reports each result through its GlibHttpConnection.
+ */
+class ConnectionThread extends Thread {
+
+	final GlibHttpConnection connection;
+
+	ConnectionThread(GlibHttpConnection c, String name) {
+		super(name);
+		connection = c;
+	}
+
+	@Override
+	public void run() {
+
+		/*
+		 * ①先连接connect() ②在准备好connection后connection.getOutputStream()
+		 */
+
+		try {
+			connection.connection.connect();
+
+			// doOutput is set only by setRequestBody for POST, so other methods never write a
+			// body.
+			if (connection.connection.getDoOutput()) {
+
+				if (connection.requestBody.length() > 0) {
+					AppLog.logDebug("GlibHttpConnection", String.format("Connection Need Upload Data String: %s", connection.requestBody));
+
+					BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(connection.connection.getOutputStream(), "UTF-8")); 
+					writer.write(connection.requestBody);
+					writer.close(); 
+				}
+			}
+
+			//	得到二进制数据包大小
+			int contentLenght = connection.connection.getContentLength();
+			AppLog.logDebug("GlibHttpConnection", "Connection Content-Length is:" + contentLenght);
+			// A length of zero or less means unknown; the progress percent then stays at 0.
+			if (contentLenght <= 0){
+				AppLog.logWarning("GlibHttpConnection", "Connection Content-Lenght Unknown");
+			}
+
+			connection.responseCode = connection.connection.getResponseCode();
+
+			if (connection.connection.getHeaderField("Set-Cookie") != null) {
+				GlibHttpConnection.cookieManager.storeCookies(connection.connection);
+			}
+
+			// For error status codes this throws, and the catch below sends it to the error
+			// callback.
+			InputStream in = connection.connection.getInputStream();
+			if (in == null) {
+				throw new RuntimeException("Connection Content Null");
+			}
+
+			String encoding = connection.connection.getContentEncoding();
+			// The body is gunzipped only when the server says gzip.
+			if (encoding != null && encoding.toLowerCase().contains("gzip")) {
+
+				in = new GZIPInputStream(in);
+			}else if(encoding != null){
+				
+				AppLog.logWarning("GlibHttpConnection", "Connection Content Not Gzipped");
+			}
+
+			BufferedInputStream bufferedInputStream = new BufferedInputStream(in);
+
+			switch (connection.requestMode) {
+
+			case EXT_HTTP_MODE_NORMAL:
+
+				connection.readResponse(contentLenght, bufferedInputStream);
+				break;
+
+			case EXT_HTTP_MODE_DOWNLOAD:
+
+				connection.downloadFile(contentLenght, bufferedInputStream);
+				break;
+
+			default:
+
+				break;
+			}
+
+		} catch (Exception e) {
+
+			// After a timeout the timer has already reported the error, so it is not reported
+			// twice.
+			if (!connection.timedOut) {
+				connection.finish();
+
+				if (connection.hasCommonCallBack) {
+					connection.notifyError(e.getMessage());
+				}
+			}
+
+			AppLog.logException("GlibHttpConnection", e);
+		}
+	}
+}

@@ -1,0 +1,89 @@
+package com.selneza.aow.utils.net;
+
+import com.selneza.aow.AppActivity;
+import com.selneza.aow.utils.gzip.GzipUtils;
+
+import java.io.UnsupportedEncodingException;
+
+/**
+ * Thin wrappers around SecurityUtils2 plus native init and release hooks.
+ */
+public class NetUtils {
+
+	/**
+	 * offset is ignored. The string is read back as UTF-8 bytes, so the compressed data must
+	 * survive that round trip. Returns null on an encoding error.
+	 */
+	public static final String UnGZIP(String str, int offset) {
+		String tempStr = null;
+		try {
+			byte[] tempZipData = str.getBytes("UTF-8");
+			byte[] tempUnzipData = GzipUtils.decompress(tempZipData);
+
+			tempStr = new String(tempUnzipData, "UTF-8");
+
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		return tempStr;
+	}
+
+	public static void init() {
+
+		initJNI();
+	}
+
+
+	public static String aesDefaultDecrypt(byte[] cipherBytes) {
+		return SecurityUtils2.decryptToString(cipherBytes);
+	}
+
+	/**
+	 * On an encoding error bytes stays null and is still passed to the decoder.
+	 */
+	public static byte[] aesDefaultDecryptC(String temp) {
+		byte[] bytes = null;
+		try {
+			bytes = temp.getBytes("UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		return SecurityUtils2.decryptFromBase64(bytes);
+	}
+
+	public static String aesDefaultEncrypt(String str, String tempKey) {
+		return SecurityUtils2.encryptUrlSafe(str, tempKey);
+	}
+
+	public static String aesDefaultEncryptNoURL(String str, String tempKey) {
+
+		return SecurityUtils2.encryptToBase64(str, tempKey);
+	}
+
+	public static void release() {
+
+		// The native release runs on the game thread.
+		AppActivity.instance.gameEngine.runOnGameThread(new ReleaseJniTask());
+	}
+
+	static native void releaseJNI();
+
+	public static String md5Encode(String str) {
+
+		return SecurityUtils2.md5(str);
+	}
+
+	public static native String tempKey();
+
+	private static native void initJNI();
+
+
+	public static String urlDecode(String str) {
+		return SecurityUtils2.urlDecode(str);
+	}
+
+	public static String urlEncode(String str) {
+		return SecurityUtils2.urlEncode(str);
+	}
+
+}

@@ -1,0 +1,110 @@
+package vn.lanbevan.mobo.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import vn.lanbevan.mobo.sdk.MoboSDK;
+import vn.lanbevan.sdk.lib.Preference;
+
+/**
+ * Login result from JSON; user_id and access_token use the same preference keys as
+ * ModelMoboUserInfo, so each class can overwrite the other's stored values.
+ */
+public class ModelLogin {
+	private static ModelLogin instance = null;
+	@SerializedName("user_id")
+	private String userID;
+	@SerializedName("access_token")
+	private String acccessToken;
+
+	private ModelLogin() {
+	}
+
+	/**
+	 * Set instance's value
+	 * @param value
+	 */
+	public static void setInstance(ModelLogin value) {
+		instance = value;
+	}
+
+	/**
+	 * Get instance
+	 * @return
+	 */
+	public static ModelLogin getInstance() {
+		if (instance == null) {
+			instance = new ModelLogin();
+		}
+		return instance;
+	}
+
+	/**
+	 * Clear the user id and access token of the instance
+	 */
+	public void clear() {
+		// Acts on the shared instance, not this object, so calling it on another instance has no
+		// effect on itself.
+		getInstance().setAccessToken("");
+		getInstance().setUserId("");
+	}
+	
+	public void setUserId(String userId) {
+	    this.userID = userId;
+	}
+
+	/**
+	 * Save to share preferences
+	 */
+	public void saveToPreferences() {
+		// Saves the shared instance's values; Preference must be initialized already.
+		Preference.getInstance().save("mobo_sdk_user_id", getInstance().getUserId());
+		Preference.getInstance().save("mobo_sdk_access_token", getInstance().getAccessToken());
+	}
+
+	public void setAccessToken(String acccessToken) {
+		this.acccessToken = acccessToken;
+	}
+	
+	/**
+	 * Load data from share preferences
+	 */
+	public void loadFromPreferences() {
+		try {
+			// Initializes Preference with the application context; empty stored values leave
+			// fields as they are, and errors are ignored.
+			Preference.getInstance(MoboSDK.getInstance().getActivity().getApplicationContext());
+			
+			String uid = Preference.getInstance().get("mobo_sdk_user_id");
+			if (uid != null && !"".equals(uid)) {
+				getInstance().setUserId(uid);
+			}
+			
+			String token = Preference.getInstance().get("mobo_sdk_access_token");
+			if (token != null && !"".equals(token)) {
+				getInstance().setAccessToken(token);
+			}
+		} catch (Exception ex) {}
+	}
+	
+	/**
+	 * Null is turned into "" and stored.
+	 */
+	public String getUserId() {
+		if (userID == null)
+			userID = "";
+		return userID;
+	}
+
+	public String getAccessToken() {
+		if (acccessToken == null)
+			acccessToken = "";
+		return acccessToken;
+	}
+
+	@Override
+	public String toString() {
+		return "ModelLogin [userID=" + userID + ", acccessToken="
+				+ acccessToken + "]";
+	}
+
+}

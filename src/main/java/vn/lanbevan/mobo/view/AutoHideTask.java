@@ -1,0 +1,48 @@
+package vn.lanbevan.mobo.view;
+
+import android.view.View;
+
+import vn.lanbevan.mobo.sdk.DrawableResources;
+
+/**
+ * Fades the bubble once no menu is visible, unless there were three or more clicks since the last
+ * run.
+ */
+class AutoHideTask implements Runnable {
+
+	final METouchService service;
+	
+	AutoHideTask(METouchService service) {
+		this.service = service;
+	}
+	
+	@Override
+	public void run() {
+		if (service.menuView.getVisibility() != View.GONE || service.subMenuView.getVisibility() != View.GONE) {
+			return;
+		}
+		
+		if (service.clickCount < 3) {
+			Boolean menuExpanded = service.menuView.expanded;
+			Boolean subMenuExpanded = service.subMenuView.expanded;
+			
+			Boolean menuAnimating = service.menuView.animating;
+			Boolean subMenuAnimating = service.subMenuView.animating;
+			 
+			if (!menuExpanded && !subMenuExpanded 
+					&& service.menuView.getVisibility() == View.GONE
+					&& service.subMenuView.getVisibility() == View.GONE
+					&& !menuAnimating && !subMenuAnimating
+					&& service.bubbleIcon != DrawableResources.sdk_aow_ico_bubble) {
+				
+				service.menuView.hide();
+				service.subMenuView.collapse();
+				service.bubbleView.setTransparentBackground();
+				service.checkAutoHide();
+			}
+		}
+		
+		// Resets the count on every run, including the early checks that pass.
+		service.clickCount = 0;
+	}
+}

@@ -1,0 +1,53 @@
+package vn.lanbevan.paymentsdk;
+
+import com.me.model.BaseModel;
+import com.me.model.PaymentListModel;
+import com.me.network.ApiRequest;
+import com.me.network.RequestListener;
+import com.me.util.AppUtils;
+import com.me.util.Logger;
+
+/**
+ * Handles the payment list request; on success the result is stored as the shared currentResult
+ * and the dialog is built.
+ */
+class PaymentCallback implements RequestListener {
+	final PaymentSdk owner;
+	private final ApiRequest result;
+	private final String paymentId;
+	
+	PaymentCallback(PaymentSdk owner, ApiRequest result, String paymentId) {
+		this.owner = owner;
+		this.result = result;
+		this.paymentId = paymentId;
+	}
+	
+	@Override
+	public void onFailed() {
+		owner.hideWaiting();
+		// Codes 104 and 106 pass the server message straight to the listener.
+		if (result.getCode() == 104 || result.getCode() == 106) {
+			if(owner.notify != null) owner.notify.onSdkNotify("PaymentSDK_V1.0.0_201507221140", result.getCode(), result.getMessage());
+		} else {
+			if(owner.notify != null) {
+				// With network up, DOMAIN_FAIL (-4) is sent before the general network error (2);
+				// without network only the error is sent.
+				if(AppUtils.isNetworkAvailable(owner.activity, false)) owner.notify.onSdkNotify("PaymentSDK_V1.0.0_201507221140", -4, "DOMAIN_FAIL");
+				owner.notify.onSdkNotify("PaymentSDK_V1.0.0_201507221140", 2, "PAYMENT_NETWORK_ERROR");
+			}
+		}
+		Logger.logFailure("Payment: " + paymentId, "Fail reason = " + result.getDescription());
+	}
+	
+	@Override
+	public void onDataReceived(BaseModel model) {
+		owner.hideWaiting();
+		// Stored even when null; the dialog is only built for a non-null result.
+		PaymentSdk.currentResult = (PaymentListModel) model;
+		if (PaymentSdk.currentResult != null) {
+			Logger.log("title = " + PaymentSdk.currentResult.getTitle());
+			Logger.log("desc = " + result.getDescription());
+			owner.createDialog();
+		}
+	}
+}
