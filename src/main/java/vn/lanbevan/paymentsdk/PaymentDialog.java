@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.me.util.DebugLog;
 
+import vn.lanbevan.mobo.sdk.ViewIdResources;
+
 /**
  * Dialog of one of three kinds whose sizes all scale with parentSize, a side length in pixels.
  */
@@ -64,7 +66,7 @@ public class PaymentDialog extends Dialog {
         typeface = Typeface.createFromAsset(activity.getAssets(), fontFileName);
 		
 		// TITLE
-		titleView = (TextView) findViewById(ViewIds.title);
+		titleView = (TextView) findViewById(ViewIdResources.title);
 		// Not every layout has every view, so each lookup is checked before use.
 		if (titleView != null) {
 			titleView.setTypeface(typeface, Typeface.BOLD);
@@ -74,7 +76,7 @@ public class PaymentDialog extends Dialog {
 		}
 		
 		// MESSAGE
-		messageView = (TextView) findViewById(ViewIds.message);
+		messageView = (TextView) findViewById(ViewIdResources.message);
 		if (messageView != null) {
 			messageView.setTypeface(typeface);
 			messageView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(30));
@@ -82,7 +84,7 @@ public class PaymentDialog extends Dialog {
 		}
 		
 		// YES
-		yesButton = (Button) findViewById(ViewIds.btn_yes);
+		yesButton = (Button) findViewById(ViewIdResources.btn_yes);
 		if (yesButton != null) {
 			yesButton.setTypeface(typeface);
 			yesButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(40));
@@ -91,7 +93,7 @@ public class PaymentDialog extends Dialog {
 		}
 
 		// NO
-		noButton = (Button) findViewById(ViewIds.btn_no);
+		noButton = (Button) findViewById(ViewIdResources.btn_no);
 		if (noButton != null) {
 			noButton.setTypeface(typeface);
 			noButton.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(40));

@@ -17,6 +17,8 @@ import com.me.util.IconCache;
 
 import java.util.ArrayList;
 
+import vn.lanbevan.mobo.sdk.ViewIdResources;
+
 /**
  * List adapter for both the method list ("payment") and the product list ("inapp_google").
  */
@@ -89,39 +91,39 @@ public class PaymentItemAdapter extends ArrayAdapter {
 			
 			view.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, scale(90)));
 			
-			holder.title = (TextView) view.findViewById(ViewIds.tvMoPayTitle);
+			holder.title = (TextView) view.findViewById(ViewIdResources.tvMoPayTitle);
 			holder.title.setTypeface(typeface);
 			holder.title.setTextSize(TypedValue.COMPLEX_UNIT_PX,scale(30));
 			holder.title.setTextColor(0xFFF1E579);
 			holder.title.setHeight(scale(44));
 			
-			holder.icon = (ImageView) view.findViewById(ViewIds.ivMoPayIconLogo);
+			holder.icon = (ImageView) view.findViewById(ViewIdResources.ivMoPayIconLogo);
 			LinearLayout.LayoutParams icon_params = new LinearLayout.LayoutParams(scale(60), scale(60));
 			holder.icon.setLayoutParams(icon_params);
 
-			holder.nextArrow = (ImageView) view.findViewById(ViewIds.ivMoPayIconNext);
+			holder.nextArrow = (ImageView) view.findViewById(ViewIdResources.ivMoPayIconNext);
 			
-			holder.price = (TextView) view.findViewById(ViewIds.tvPrice);
+			holder.price = (TextView) view.findViewById(ViewIdResources.tvPrice);
 			holder.price.setTypeface(typeface);
 			holder.price.setTextSize(TypedValue.COMPLEX_UNIT_PX,scale(30));
 			holder.price.setTextColor(0xFFF1E579);
 			holder.price.setHeight(scale(68));		
 			holder.price.setWidth(scale(150));
 			
-			holder.subtitleUp = (TextView) view.findViewById(ViewIds.tvMoPaySubTitleUp);
+			holder.subtitleUp = (TextView) view.findViewById(ViewIdResources.tvMoPaySubTitleUp);
 			holder.subtitleUp.setTypeface(typeface);
 			holder.subtitleUp.setTextSize(TypedValue.COMPLEX_UNIT_PX,scale(30));
 			holder.subtitleUp.setTextColor(0xFF353434);
 			holder.subtitleUp.setHeight(scale(40));
 			
-			holder.subtitleDown = (TextView) view.findViewById(ViewIds.tvMoPaySubTitleDown);
+			holder.subtitleDown = (TextView) view.findViewById(ViewIdResources.tvMoPaySubTitleDown);
 			holder.subtitleDown.setTypeface(typeface);
 			holder.subtitleDown.setTextSize(TypedValue.COMPLEX_UNIT_PX,scale(20));
 			holder.subtitleDown.setTextColor(0xFF9E9E9E);
 			holder.subtitleDown.setHeight(scale(30));
 			
-			holder.subtitleRow = (RelativeLayout) view.findViewById(ViewIds.relaMoPaySubTitle);
-            holder.titleRow = (RelativeLayout) view.findViewById(ViewIds.relaMopayTitle);
+			holder.subtitleRow = (RelativeLayout) view.findViewById(ViewIdResources.relaMoPaySubTitle);
+            holder.titleRow = (RelativeLayout) view.findViewById(ViewIdResources.relaMopayTitle);
 			view.setTag(holder);
 		} else {
 			holder = (ItemViewHolder) view.getTag();

@@ -20,11 +20,12 @@ import com.me.net.PaymentListRequest;
 import com.me.net.PaymentRequest;
 import com.me.payment.BillingHandler;
 import com.me.payment.ClickHandler;
-import com.me.payment.PaymentList;
+import com.me.model.PaymentListModel;
 import com.me.util.DebugLog;
 import com.me.util.IconLoader;
 import com.me.util.StringUtils;
 
+import vn.lanbevan.mobo.sdk.ViewIdResources;
 import vn.lanbevan.sdk.lib.Logger;
 import vn.lanbevan.sdk.lib.OnSdkNotify;
 import vn.lanbevan.sdk.lib.TOTPUtils;
@@ -53,12 +54,12 @@ public class PaymentSdk {
 	IconLoader loadingView;
 	Dialog dialog;
 	ArrayList<PaymentItem> items;
-	ArrayList<PaymentItem> filteredItems;
+	ArrayList<PaymentItem> pendingItems;
 	int parentSize = 0;
 	
 	PaymentItemAdapter adapter;
 
-	static PaymentList paymentList;
+	static PaymentListModel currentResult;
 	/**
 	 * Added to the device clock in seconds so one-time codes follow server time; set from the
 	 * session.
@@ -76,7 +77,7 @@ public class PaymentSdk {
 	int retryDelay = 0;
 	Runnable retryRunnable;
 	
-	int selectedIndex;
+	int selectedPosition;
 	Typeface typeface;
 
 	public String serviceUrl = "https://api.example";
@@ -106,14 +107,14 @@ public class PaymentSdk {
 		return parentSize * size / 640;
 	}
 
-	private void updateItem(final int index, final String packageName) {
+	void updateItem(final int index, final String packageName) {
 		subTitleView.setText(items.get(index).title);
 		backLayout.setVisibility(View.VISIBLE);
 		adapter.setSelection(index, packageName);
 		adapter.notifyDataSetChanged();
 	}
 	
-	private void showYesNoDialog(final String title, final String url, final String packageName) {
+	void showYesNoDialog(final String title, final String url, final String packageName) {
 		alertDialog = new PaymentDialog(activity, DialogType.DIALOG_YES_NO, parentSize);
 		alertDialog.setCancelable(true);
 		alertDialog.setButtonClickListeners(new BillingLaunchListener(this, url, packageName),
@@ -122,16 +123,16 @@ public class PaymentSdk {
 		alertDialog.show();
 	}
 	
-	private void closeDialog(final boolean cancel) {
+	void closeDialog(final boolean cancel) {
 		if (notify != null) {
 			notify.onSdkNotify("PaymentSDK_V1.0.0_201507221140", 0, SdkConfig.getInstance().getMoboId());
 		}
 		dialog.dismiss();
 	}
 	
-	private int findItemIndex(final String packageName) {
-		for (int i = 0; i < paymentList.count; i++) {
-			if (packageName.equals(paymentList.entries[i].getCode())) {
+	int findItemIndex(final String packageName) {
+		for (int i = 0; i < currentResult.count; i++) {
+			if (packageName.equals(currentResult.entries[i].getCode())) {
 				return i;
 			}
 		}
@@ -206,7 +207,7 @@ public class PaymentSdk {
 		return instance;
 	}
 	
-	private void scheduleRetry(final boolean reset) {
+	void scheduleRetry(final boolean reset) {
 		// Delay starts at 15 s and doubles while under 600000 ms, so it can reach 960000 ms: 15,
 		// 30, 60, … 480, 960 s.
 		if (retryDelay == 0 || reset) {
@@ -252,10 +253,10 @@ public class PaymentSdk {
 		// lookups need the layout loaded first.
 		dialog.setOnKeyListener(new BackKeyListener(this));
 		
-		backLayout = (FrameLayout) dialog.findViewById(ViewIds.flBack);
+		backLayout = (FrameLayout) dialog.findViewById(ViewIdResources.flBack);
 		backLayout.setOnClickListener(backClickListener);
 		
-		listView = (ListView) dialog.findViewById(ViewIds.lvContent);
+		listView = (ListView) dialog.findViewById(ViewIdResources.lvContent);
 		RelativeLayout.LayoutParams listParams = (RelativeLayout.LayoutParams) listView.getLayoutParams();
 		listParams.setMargins(scale(50), scale(25), scale(50), scale(50));
 		listView.setLayoutParams(listParams);
@@ -263,7 +264,7 @@ public class PaymentSdk {
 		// set close button
         final int padding = scale(12);
         final int iconSize = scale(48);
-		final ImageView closeView = (ImageView) dialog.findViewById(ViewIds.ivClose);
+		final ImageView closeView = (ImageView) dialog.findViewById(ViewIdResources.ivClose);
 		FrameLayout.LayoutParams ivParams = (FrameLayout.LayoutParams) closeView.getLayoutParams();
 		// Touch area is the icon plus padding on both sides: scale(48) + 2×scale(12) at 640 is 72
 		// px.
@@ -273,27 +274,27 @@ public class PaymentSdk {
 		closeView.setPadding(padding, padding, padding, padding);
 		
 		// set back button
-		final ImageView backView = (ImageView) dialog.findViewById(ViewIds.ivBack);
+		final ImageView backView = (ImageView) dialog.findViewById(ViewIdResources.ivBack);
 		ivParams = (FrameLayout.LayoutParams) backView.getLayoutParams();
 		ivParams.height = padding * 2 + iconSize;
 		ivParams.width = padding * 2 + iconSize;
 		backView.setLayoutParams(ivParams);
 		backView.setPadding(padding, padding, padding, padding);
 
-		FrameLayout flClose = (FrameLayout) dialog.findViewById(ViewIds.flClose);
+		FrameLayout flClose = (FrameLayout) dialog.findViewById(ViewIdResources.flClose);
 		flClose.setOnClickListener(new CloseDialogClickListener(this));
 
 		// set title
-        headerLayout = (RelativeLayout) dialog.findViewById(ViewIds.rlHeader);
+        headerLayout = (RelativeLayout) dialog.findViewById(ViewIdResources.rlHeader);
         RelativeLayout.LayoutParams headerParams = (RelativeLayout.LayoutParams) headerLayout.getLayoutParams();
         headerParams.height = scale(104);
         headerLayout.setLayoutParams(headerParams);
         headerLayout.setPadding(scale(16), 0, scale(18), 0);
 
-        subTitleLayout = (RelativeLayout) dialog.findViewById(ViewIds.rlSubTitle);
-		subTitleView = (TextView) dialog.findViewById(ViewIds.tvSubTitle);
-		// paymentList must already be loaded before createDialog runs.
-		subTitleView.setText(paymentList.getTitle());
+        subTitleLayout = (RelativeLayout) dialog.findViewById(ViewIdResources.rlSubTitle);
+		subTitleView = (TextView) dialog.findViewById(ViewIdResources.tvSubTitle);
+		// currentResult must already be loaded before createDialog runs.
+		subTitleView.setText(currentResult.getTitle());
 		
 		subTitleView.setTypeface(typeface, Typeface.BOLD);
 		subTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scale(36));
@@ -312,17 +313,17 @@ public class PaymentSdk {
 		items = new ArrayList<PaymentItem>();
 		// Items are built in entry order, so list positions match entry indices used by
 		// findItemIndex.
-		for (int i = 0; i < paymentList.count; i++) {
+		for (int i = 0; i < currentResult.count; i++) {
 			PaymentItem item = new PaymentItem();
-			item.title = paymentList.entries[i].getTitle();
+			item.title = currentResult.entries[i].getTitle();
             item.subtitle = "";
-			item.iconRes = paymentList.entries[i].getIcon();
+			item.iconRes = currentResult.entries[i].getIcon();
 			items.add(item);
 		}
 	}
 
 	final void showList() {
-        subTitleView.setText(paymentList.getTitle());
+        subTitleView.setText(currentResult.getTitle());
         loading = false;
         loaded = false;
 

@@ -46,6 +46,8 @@ public class ModelLogin {
 		// effect on itself.
 		getInstance().setAccessToken("");
 		getInstance().setUserId("");
+		// The payment side reads the same token from ModelMoboUserInfo.
+		ModelMoboUserInfo.getInstance().setUserAccessToken("");
 	}
 	
 	public void setUserId(String userId) {

@@ -4,11 +4,11 @@ import vn.lanbevan.mobo.model.ModelNTP;
 import vn.lanbevan.sdk.lib.Message;
 import vn.lanbevan.sdk.lib.ResultListener;
 
-class NtpSyncListener implements ResultListener {
+public class NtpSyncListener implements ResultListener {
 	
 	final ApiClient owner;
 	
-	NtpSyncListener(ApiClient owner) {
+	public NtpSyncListener(ApiClient owner) {
 		this.owner = owner;
 	}
 

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import vn.lanbevan.mobo.log.MoboLogger;
+import vn.lanbevan.mobo.model.ModelLogin;
 import vn.lanbevan.mobo.sdk.AnimResources;
 import vn.lanbevan.mobo.sdk.LayoutIdResources;
 import vn.lanbevan.mobo.sdk.MoboSDK;
@@ -303,8 +304,13 @@ public class UiHelper {
 		return rRClick;
 	}
 
+	/**
+	 * The session is gone: the stored login is cleared and the login layer shows.
+	 */
 	public static void onSessionReset() {
-		
+		ModelLogin.getInstance().clear();
+		ModelLogin.getInstance().saveToPreferences();
+		MoboSDK.getInstance().loginMoboSDK(MoboSDK.getInstance().getActivity());
 	}
 
 	static void showWaitingDialog() {

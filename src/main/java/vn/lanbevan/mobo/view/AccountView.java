@@ -107,7 +107,7 @@ public class AccountView extends BaseLayerView implements DialogCallback{
 	}
 
 	@Override
-	public void onDialogButton(AlertDialog2 dialog, int button, int tag) {
+	public void onDialogResult(AlertDialog2 dialog, int button, int tag) {
 		// Do nothing
 	}
 

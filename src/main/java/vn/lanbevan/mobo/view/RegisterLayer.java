@@ -51,7 +51,7 @@ public class RegisterLayer extends BaseLayerView implements DialogCallback {
 		this.passwordInput = ((EditText) findViewById(ViewIdResources.reg_et_pass));
 		this.emailInput = ((EditText) findViewById(ViewIdResources.reg_et_email));
 		this.headerLayout = ((RelativeLayout) findViewById(ViewIdResources.register_rl_header));
-		UiHelper.resizeButtonHeight(button);
+		UiHelper.resizeImageButton(button);
 		// Paired by position with editTextIds: the clear button at index i empties the field at
 		// index i.
 		int[] ids = { ViewIdResources.calc_clear_txt_Prise,

@@ -210,8 +210,8 @@ public class CommonUtils {
 	 */
 	public static void hideWebview(boolean hidden)
 	{
-		// This waits on operationDone without resetting it first, and HideWebviewRunnable never
-		// sets it, so the wait returns only if a flag left by an earlier operation is still true.
+		// Same handshake as createWebview: reset the flag, post, then wait for the runnable's signal.
+		operationDone = false;
 		AppActivity.instance.runOnUiThread(new HideWebviewRunnable(hidden));
 	    synchronized (lock) {
 	        while (!operationDone) {
@@ -229,7 +229,8 @@ public class CommonUtils {
 	 */
 	public static void destroyWebview()
 	{
-		// Like hideWebview, this neither resets operationDone nor has it set by its runnable.
+		// Same handshake as hideWebview.
+		operationDone = false;
 		AppActivity.instance.runOnUiThread(new DestroyWebviewRunnable());
 	    synchronized (lock) {
 	        while (!operationDone) {

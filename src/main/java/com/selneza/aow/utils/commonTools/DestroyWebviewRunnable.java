@@ -6,9 +6,11 @@ final class DestroyWebviewRunnable implements Runnable {
     DestroyWebviewRunnable() {}
 	@Override
 	public void run() {
-		// Takes the lock but neither sets nor notifies, unlike the create runnables.
+		// Sets the flag and notifies under the lock, like the create runnables.
 		synchronized (CommonUtils.lock) {
 			BackHandler.destroyWebview();
+			CommonUtils.operationDone = true;
+			CommonUtils.lock.notify();
 		}
 	}
 }

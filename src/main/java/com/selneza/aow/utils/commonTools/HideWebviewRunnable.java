@@ -9,10 +9,12 @@ final class HideWebviewRunnable implements Runnable {
     }
 	@Override
 	public void run() {
-		// Takes the lock but neither sets operationDone nor notifies, so hideWebview gets no
-		// signal from here.
+		// Sets the flag and notifies under the lock, which releases the thread waiting in
+		// hideWebview.
 		synchronized (CommonUtils.lock) {
 			BackHandler.setWebviewHidden(hidden);
+			CommonUtils.operationDone = true;
+			CommonUtils.lock.notify();
 		}
 	}
 }

@@ -407,9 +407,8 @@ public class GlibHttpConnection {
 		if (connection.getRequestMethod().equals("POST")) {
 
 			connection.setDoOutput(true);
-			// The length is counted in the default charset, but ConnectionThread writes UTF-8, so
-			// they differ for non-ASCII bodies when the default is not UTF-8.
-			connection.setFixedLengthStreamingMode(body.getBytes().length);
+			// The length is counted in UTF-8, the charset ConnectionThread writes.
+			connection.setFixedLengthStreamingMode(body.getBytes(java.nio.charset.StandardCharsets.UTF_8).length);
 			requestBody = body;
 		}
 	}

@@ -11,13 +11,13 @@ import java.io.UnsupportedEncodingException;
 public class NetUtils {
 
 	/**
-	 * offset is ignored. The string is read back as UTF-8 bytes, so the compressed data must
-	 * survive that round trip. Returns null on an encoding error.
+	 * offset is ignored. Each char of the string is one byte of the compressed data (ISO-8859-1);
+	 * the unpacked text is read as UTF-8. Returns null on an encoding error.
 	 */
 	public static final String UnGZIP(String str, int offset) {
 		String tempStr = null;
 		try {
-			byte[] tempZipData = str.getBytes("UTF-8");
+			byte[] tempZipData = str.getBytes("ISO-8859-1");
 			byte[] tempUnzipData = GzipUtils.decompress(tempZipData);
 
 			tempStr = new String(tempUnzipData, "UTF-8");

@@ -13,6 +13,7 @@ import java.lang.Thread.UncaughtExceptionHandler;
  * handler for uncaught exceptions.
  */
 public class GameApplication extends Application implements UncaughtExceptionHandler  {
+	private UncaughtExceptionHandler previousHandler;
 	
     @Override  
     public void onConfigurationChanged(Configuration newConfig) {  
@@ -27,7 +28,8 @@ public class GameApplication extends Application implements UncaughtExceptionHan
         Log.d("GameApplication", "GameApplication onCreate end .");
         Log.d("GameApplication", "GameApplication dexTool end .");
 		// Installed after super.onCreate(), so any crash before this line reaches the platform
-		// handler instead of this one.
+		// handler instead of this one; that handler is kept to hand crashes on to.
+		previousHandler = Thread.getDefaultUncaughtExceptionHandler();
 		Thread.setDefaultUncaughtExceptionHandler(this);
 	}
 	
@@ -54,10 +56,8 @@ public class GameApplication extends Application implements UncaughtExceptionHan
 		if(!isCrashIgnored(ex)) {
 			AppLog.logError("GameApplication", String.format("Application crashed on thread: %s\nwith uncaught exception: %s", thread.getName(), Log.getStackTraceString(ex)));
 			CommonUtils.killApp();
-			// This reads the handler set in onCreate, which is this object, so the call below
-			// re-enters uncaughtException.
-			UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
-			defaultHandler.uncaughtException(thread, ex);
+			// Handed on to the handler that was installed before onCreate replaced it.
+			previousHandler.uncaughtException(thread, ex);
 			System.exit(10);
 		} else {
 			AppLog.logWarning("GameApplication", String.format("Ignoring on thread: %s\n,exception: %s", thread.getName(), Log.getStackTraceString(ex)));

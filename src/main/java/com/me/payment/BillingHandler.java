@@ -1,0 +1,7 @@
+package com.me.payment;
+
+/**
+ * Handler type of the payment SDK's billing hook.
+ */
+public class BillingHandler {
+}
