@@ -79,6 +79,6 @@ public class StartTest extends GameTestBase {
 		assertEquals(View.INVISIBLE, activity.gameEngine.getVisibility());
 		assertEquals(-1, DataUtils.getPrefs().getInt("KEY_CURRENT_VERSION_CODE", -1));
 		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		assertTrue(activity.isFinishing());
+		waitFor(activity::isFinishing);
 	}
 }

@@ -53,6 +53,17 @@ public class MoboAccountTest extends MoboTestBase {
 		assertLoggedIn();
 		List<Object[]> toGame = EngineRecorder.calls("checkLoginSDK");
 		assertEquals(ModelLogin.getInstance().getAccessToken(), toGame.get(toGame.size() - 1)[0]);
+
+		// the Me button hides while the game is paused
+		controller.pause();
+		assertEquals("hideMebtnonPause", lastMeButtonAction());
+		controller.resume();
+		assertEquals("showMebtn", lastMeButtonAction());
+	}
+
+	private String lastMeButtonAction() {
+		List<String> actions = meButtonActions();
+		return actions.get(actions.size() - 1);
 	}
 
 	@Test

@@ -14,12 +14,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.AccountApi;
 import standin.EngineRecorder;
 import vn.lanbevan.mobo.model.DeviceIds;
 import vn.lanbevan.mobo.model.DomainUrls;
+import vn.lanbevan.mobo.model.ModelInformation;
 import vn.lanbevan.mobo.model.ModelLogin;
 import vn.lanbevan.mobo.model.ModelMoboUserInfo;
 import vn.lanbevan.mobo.util.ApiClient;
@@ -49,7 +49,7 @@ public class SdkStartTest extends MoboTestBase {
 		JsonObject ids = Message.GSON.toJsonTree(DeviceIds.getInstance()).getAsJsonObject();
 		assertEquals("aow.standin-" + ids.get("adv_id").getAsString(), ids.get("did2").getAsString());
 		waitFor(() -> Math.abs(ApiClient.getTimeOffset()) < 5);
-		startSdk(); // waits for the index
+		waitFor(() -> !ModelInformation.getInstance().getForgetPasswordLink().isEmpty());
 		assertEquals("http://127.0.0.1:18080/payment", DomainUrls.getInstance().getPaymentServiceUrl());
 		assertEquals("http://127.0.0.1:18080/api/log", DomainUrls.getInstance().getLogUrl());
 	}
@@ -116,6 +116,5 @@ public class SdkStartTest extends MoboTestBase {
 			server.stop(0);
 		}
 		assertNull(unanswered.get());
-		ShadowAlertDialog.reset();
 	}
 }

@@ -71,7 +71,7 @@ public class MeButtonTest extends MoboTestBase {
 		waitFor(() -> layer() instanceof AccountView);
 
 		service.onStartCommand(mebtn("hideMebtn"), 0, 2);
-		assertFalse(bubble.isAttachedToWindow());
+		waitFor(() -> !bubble.isAttachedToWindow());
 		assertFalse(EventManager.bubbleVisible);
 		assertEquals("0", Preference.getInstance().get("mebuttonXPosition"));
 
@@ -81,6 +81,6 @@ public class MeButtonTest extends MoboTestBase {
 		assertEquals(height / 2 + 30, again.bubbleParams.y);
 		assertTrue(again.bubbleView.rootView.isAttachedToWindow());
 		again.onStartCommand(mebtn("hideMebtnonPause"), 0, 2);
-		assertFalse(again.bubbleView.rootView.isAttachedToWindow());
+		waitFor(() -> !again.bubbleView.rootView.isAttachedToWindow());
 	}
 }

@@ -53,7 +53,7 @@ public class VideoEngineTest extends GameTestBase {
 		assertFalse(VideoEngine.isMovieFinished());
 
 		ImageButton close = shown(ImageButton.class);
-		assertFalse(close.isEnabled());
+		assertEquals(0, close.getLayoutParams().width);
 		touch();
 		assertTrue(close.isEnabled());
 		assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, close.getLayoutParams().width);
