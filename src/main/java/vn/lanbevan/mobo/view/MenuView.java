@@ -22,8 +22,12 @@ public class MenuView extends FrameLayout {
 	final View contentLayout;
 
 	public MenuView(Context context, ResultListener<String> listener) {
+		this(context, LayoutIdResources.me_menu);
+	}
+
+	MenuView(Context context, int layout) {
 		super(context);
-		contentLayout = LayoutInflater.from(context).inflate(LayoutIdResources.me_menu, this, false);
+		contentLayout = LayoutInflater.from(context).inflate(layout, this, false);
 		contentLayout.setVisibility(View.GONE);
 		addView(contentLayout);
 	}

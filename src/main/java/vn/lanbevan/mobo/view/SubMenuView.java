@@ -1,11 +1,9 @@
 package vn.lanbevan.mobo.view;
 
 import android.content.Context;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
-import android.widget.FrameLayout;
 
 import vn.lanbevan.mobo.sdk.AnimResources;
 import vn.lanbevan.mobo.sdk.LayoutIdResources;
@@ -15,33 +13,23 @@ import vn.lanbevan.sdk.lib.ResultListener;
  * The Me button's side menu panel; collapsing an expanded panel plays its closing animation, whose
  * end (MenuAnimationListener) hides the content and unlocks the panel.
  */
-public class SubMenuView extends FrameLayout {
+public class SubMenuView extends MenuView {
 
-	boolean expanded = false;
-	boolean animating = false;
-	boolean locked = false;
-	boolean suppressed = false;
 	boolean pendingHide = false;
 	boolean pendingShow = false;
 	boolean menuShown = false;
 
-	final View contentLayout;
-
 	public SubMenuView(Context context, ResultListener<String> listener) {
-		super(context);
-		contentLayout = LayoutInflater.from(context).inflate(LayoutIdResources.me_menu_left, this, false);
-		contentLayout.setVisibility(View.GONE);
-		addView(contentLayout);
+		super(context, LayoutIdResources.me_menu_left);
 	}
 
-	/**
-	 * Puts the panel in place beside the bubble, collapsed.
-	 */
+	@Override
 	public void show() {
 		menuShown = true;
 		updateLayout();
 	}
 
+	@Override
 	public void hide() {
 		menuShown = false;
 		contentLayout.clearAnimation();
@@ -50,6 +38,7 @@ public class SubMenuView extends FrameLayout {
 		updateLayout();
 	}
 
+	@Override
 	public void collapse() {
 		if (!expanded || animating) {
 			return;
