@@ -20,8 +20,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import vn.lanbevan.sdk.lib.TOTPUtils;
-
 public class AccountApi implements HttpHandler {
     /** The secretkey_id setting. */
     static final String SECRET = "aowStandInSecret1";
@@ -58,7 +56,7 @@ public class AccountApi implements HttpHandler {
             data.addProperty("timestamps", System.currentTimeMillis() / 1000L);
             return message("103", "OK", data);
         }
-        if (!signed(params)) {
+        if (!StandInServer.signed(params, SECRET, text -> text)) {
             return message("-1", "Invalid request signature", null);
         }
         String name = params.get("user_name");
@@ -100,26 +98,6 @@ public class AccountApi implements HttpHandler {
         default:
             return message("-2", "Unknown function " + call, null);
         }
-    }
-
-    private static boolean signed(Map<String, String> params) {
-        String otp = params.get("otp");
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            if (!"otp".equals(param.getKey()) && !"token".equals(param.getKey())) {
-                text.append(param.getValue());
-            }
-        }
-        if (otp == null || !TOTPUtils.getToken(SECRET, text + otp).equals(params.get("token"))) {
-            return false;
-        }
-        long now = System.currentTimeMillis() / 1000L;
-        for (long step = -1; step <= 1; step++) {
-            if (otp.equals(TOTPUtils.getCode(SECRET, now + step * 30))) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static JsonObject newAccount(String name, String email, String fbId) {

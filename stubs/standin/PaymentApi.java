@@ -4,9 +4,9 @@
  * secret_key (the payment_secret_key setting) for the current 30 s step (one step either side
  * allowed), token the HMAC of the MD5 of the query's values as sent, in order, followed by the
  * otp; a bad one answers -1, a call without an access token 104. payment_list answers the methods
- * of the data file (stubs/standin/payment_list.json, or -Dstandin.payment.data), each product with
- * a new transaction id; payment_google verifies a receipt for such a transaction: unpaid (111)
- * unless a test has called setPaying(true), then paid once (110, the product's message).
+ * of the data file (stubs/standin/payment_list.json), each product with a new transaction id;
+ * payment_google verifies a receipt for such a transaction: unpaid (111) unless a test has called
+ * setPaying(true), then paid once (110, the product's message).
  */
 package standin;
 
@@ -27,12 +27,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import vn.lanbevan.sdk.lib.SecurityUtils;
-import vn.lanbevan.sdk.lib.TOTPUtils;
 
 public class PaymentApi implements HttpHandler {
     /** The payment_secret_key setting, which the session hands the client as secret_key. */
     static final String SECRET = "aowStandInPaySecret";
-    static final String DATA = System.getProperty("standin.payment.data", "stubs/standin/payment_list.json");
+    static final String DATA = "stubs/standin/payment_list.json";
 
     private static volatile boolean paying = false;
     /** Transaction ids handed out and not yet paid, with their products. */
@@ -60,7 +59,7 @@ public class PaymentApi implements HttpHandler {
     }
 
     private static String answer(HttpExchange exchange, Map<String, String> params) throws IOException {
-        if (!signed(params)) {
+        if (!StandInServer.signed(params, SECRET, SecurityUtils::getMD5)) {
             return message(-1, "Invalid request signature", null);
         }
         if (params.getOrDefault("access_token", "").isEmpty()) {
@@ -94,22 +93,6 @@ public class PaymentApi implements HttpHandler {
         default:
             return message(-2, "Unknown function " + call, null);
         }
-    }
-
-    private static boolean signed(Map<String, String> params) {
-        String otp = params.getOrDefault("otp", "");
-        StringBuilder text = new StringBuilder();
-        for (Map.Entry<String, String> param : params.entrySet()) {
-            if (!"otp".equals(param.getKey()) && !"token".equals(param.getKey())) {
-                text.append(param.getValue());
-            }
-        }
-        if (!TOTPUtils.getToken(SECRET, SecurityUtils.getMD5(text + otp)).equals(params.get("token"))) {
-            return false;
-        }
-        long now = System.currentTimeMillis() / 1000L;
-        return otp.equals(TOTPUtils.getCode(SECRET, now - 30)) || otp.equals(TOTPUtils.getCode(SECRET, now))
-                || otp.equals(TOTPUtils.getCode(SECRET, now + 30));
     }
 
     private static String message(int code, String message, JsonObject data) {

@@ -20,6 +20,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.function.UnaryOperator;
+
+import vn.lanbevan.sdk.lib.TOTPUtils;
 
 public final class StandInServer {
     public static final int PORT = Integer.getInteger("standin.port", 18080);
@@ -76,6 +79,31 @@ public final class StandInServer {
             into.put(URLDecoder.decode(key, StandardCharsets.UTF_8),
                     URLDecoder.decode(value, StandardCharsets.UTF_8));
         }
+    }
+
+    /**
+     * Whether a call is signed with secret the way the SDK signs: otp is the secret's one-time code
+     * for the current 30 s step (one step either side allowed), token the keyed hash of hashed(the
+     * values of the other parameters in order, followed by the otp).
+     */
+    static boolean signed(Map<String, String> params, String secret, UnaryOperator<String> hashed) {
+        String otp = params.getOrDefault("otp", "");
+        StringBuilder text = new StringBuilder();
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            if (!"otp".equals(param.getKey()) && !"token".equals(param.getKey())) {
+                text.append(param.getValue());
+            }
+        }
+        if (!TOTPUtils.getToken(secret, hashed.apply(text + otp)).equals(params.get("token"))) {
+            return false;
+        }
+        long now = System.currentTimeMillis() / 1000L;
+        for (long step = -1; step <= 1; step++) {
+            if (otp.equals(TOTPUtils.getCode(secret, now + step * 30))) {
+                return true;
+            }
+        }
+        return false;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

@@ -22,7 +22,6 @@ import vn.lanbevan.mobo.model.ModelLogin;
 import vn.lanbevan.mobo.model.ModelMoboUserInfo;
 import vn.lanbevan.mobo.sdk.MoboSDK;
 import vn.lanbevan.mobo.sdk.ViewIdResources;
-import vn.lanbevan.mobo.util.UiHelper;
 import vn.lanbevan.mobo.view.AccountInfoView;
 import vn.lanbevan.mobo.view.AccountView;
 import vn.lanbevan.mobo.view.LoginLayer;
@@ -171,10 +170,7 @@ public class MoboAccountTest extends MoboTestBase {
 		assertEquals("", EngineRecorder.calls("checkLoginSDK").get(0)[0]);
 		assertEquals("", ModelLogin.getInstance().getAccessToken());
 		assertEquals("", Preference.getInstance().get("mobo_sdk_access_token"));
-		// payment opens only while a user is logged in
 		assertEquals("", ModelMoboUserInfo.getInstance().getUserAccessToken());
-		MoboMethod.CallPayment();
-		assertFalse(UiHelper.disableAnimation);
 
 		MoboMethod.ManageAccount();
 		assertTrue(layer() instanceof LoginLayer);

@@ -216,8 +216,10 @@ public class PaymentTest extends GameTestBase {
 		EventManager.getInstance().getCurrentLayer().findViewById(ViewIdResources.login_ll_fb).performClick();
 		waitFor(() -> !(EventManager.getInstance().getCurrentLayer() instanceof LoginLayer));
 		MoboMethod.SetUserInfo("17", "Hero \"One\" & co", "2", "en");
+		// the SDK is one for the process: an earlier test's dialog may still be there
+		Dialog before = sdk.dialog;
 		MoboMethod.CallPayment();
-		waitFor(() -> sdk.dialog != null && sdk.dialog.isShowing() && sdk.adapter.getCount() == 2);
+		waitFor(() -> sdk.dialog != before && sdk.dialog.isShowing() && sdk.adapter.getCount() == 2);
 	}
 
 	private void openAndWait(BooleanSupplier done) {

@@ -34,20 +34,16 @@ public class HTTPUtils {
 			@Override
 			public void run() {
 				String error = "";
-				for (int i = 0; i < Math.max(1, retries); i++) {
+				for (int i = 0; i < retries; i++) {
 					try {
 						String body = request(url, method, null);
-						if (listener != null) {
-							listener.onSuccess(body);
-						}
+						listener.onSuccess(body);
 						return;
 					} catch (IOException e) {
 						error = e.toString();
 					}
 				}
-				if (listener != null) {
-					listener.onFail(error);
-				}
+				listener.onFail(error);
 			}
 		}, "HTTPUtils").start();
 	}

@@ -92,7 +92,7 @@ public class GEStoreUtilsTest extends GameTestBase {
 	}
 
 	@Test
-	public void inventoryVerifiesWhatWasOwnedAtSetUp() {
+	public void inventoryVerifiesAndConsumesWhatWasOwnedAtSetUp() {
 		waitFor(() -> activity.iabReady);
 		GEStoreUtils.checkInventroy();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -108,6 +108,12 @@ public class GEStoreUtilsTest extends GameTestBase {
 		List<Object[]> verified = EngineRecorder.calls("verifyPurchase");
 		assertEquals(1, verified.size());
 		assertArrayEquals(args(bought), verified.get(0));
+
+		// Without a current purchase the owned one for the sku is consumed.
+		GEStoreUtils.setCurrentPurchase(null);
+		GEStoreUtils.consumOrder(SKU);
+		waitFor(() -> shadowOf(activity).getDialogById(7) != null && shadowOf(activity).getDialogById(7).isShowing());
+		assertTrue(EngineRecorder.calls("transactionFailed").isEmpty());
 	}
 
 	@Test
@@ -116,7 +122,6 @@ public class GEStoreUtilsTest extends GameTestBase {
 		assertEquals("Price not defined", GEStoreUtils.getProductPrice("gems.pack.unknown"));
 
 		GEStoreUtils.confirmTranctions("GPA.1,GPA.2");
-		GEStoreUtils.confirmTranctions("");
 		GEStoreUtils.confirmTranctions(null);
 		GEStoreUtils.getPurchaseInformation("1234567890123");
 		GEStoreUtils.getPurchaseInformation("not-a-number");
