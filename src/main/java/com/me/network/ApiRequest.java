@@ -8,10 +8,7 @@ import com.me.util.Logger;
 
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import vn.lanbevan.sdk.lib.HTTPUtils;
 
 /**
  * One GET to the payment service on a background thread; the answer's JSON (code, message, desc)
@@ -19,8 +16,6 @@ import java.net.URL;
  * one the request can't make a model of, ends in onFailed.
  */
 public abstract class ApiRequest {
-	private static final int TIMEOUT = 15000;
-
 	private String url;
 	private int code;
 	private String message = "";
@@ -69,19 +64,7 @@ public abstract class ApiRequest {
 
 	private BaseModel load() {
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setConnectTimeout(TIMEOUT);
-			connection.setReadTimeout(TIMEOUT);
-			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			try (InputStream in = connection.getInputStream()) {
-				byte[] buffer = new byte[4096];
-				for (int n; (n = in.read(buffer)) > 0;) {
-					body.write(buffer, 0, n);
-				}
-			} finally {
-				connection.disconnect();
-			}
-			JSONObject answer = new JSONObject(body.toString("UTF-8"));
+			JSONObject answer = new JSONObject(HTTPUtils.request(url, "GET", null));
 			code = answer.optInt("code");
 			message = answer.optString("message");
 			description = answer.optString("desc");

@@ -69,7 +69,11 @@ public class HTTPUtils {
 		}, "HTTPUtils-log").start();
 	}
 
-	static String request(String url, String method, String body) throws IOException {
+	/**
+	 * One request on the calling thread; the answer's body, or an IOException for no answer or an
+	 * error status.
+	 */
+	public static String request(String url, String method, String body) throws IOException {
 		HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
 		try {
 			conn.setConnectTimeout(TIMEOUT_MS);
