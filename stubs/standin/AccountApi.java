@@ -20,6 +20,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import vn.lanbevan.sdk.lib.SecurityUtils;
+
 public class AccountApi implements HttpHandler {
     /** The secretkey_id setting. */
     static final String SECRET = "aowStandInSecret1";
@@ -65,11 +67,16 @@ public class AccountApi implements HttpHandler {
         case "index/init":
             return message("200", "OK", links("http://" + exchange.getRequestHeaders().getFirst("Host")));
         case "user/register":
+            // The client sends the MD5 of the password, so an empty one comes as the MD5 of "".
+            String sent = params.get("password");
+            if (name == null || name.isEmpty() || sent == null || sent.equals(SecurityUtils.getMD5(""))) {
+                return message("500022", "Please enter a user name and a password", null);
+            }
             if (accountsByName.containsKey(name)) {
                 return message("500021", "This user name is already taken", null);
             }
             account = newAccount(name, params.get("email"), "");
-            passwords.put(name, params.get("password"));
+            passwords.put(name, sent);
             return login("500020", account);
         case "user/authorize":
             String password = passwords.get(name);
@@ -93,7 +100,7 @@ public class AccountApi implements HttpHandler {
             if (account == null) {
                 return message("-3", "Your session has expired, please log in again", null);
             }
-            accountsByToken.values().remove(account);
+            accountsByToken.remove(params.get("access_token"));
             return message("500110", "Logged out", null);
         default:
             return message("-2", "Unknown function " + call, null);

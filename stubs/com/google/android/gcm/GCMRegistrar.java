@@ -1,9 +1,10 @@
 /*
  * Stand-in for the GCM client library's GCMRegistrar and for Google Cloud Messaging itself, which
  * can't be had here. register() plays GCM: it makes a registration id for the sender ids and hands
- * it, as GCM's REGISTRATION intent, to the app's GCMBaseIntentService; send() lets a test play a
- * sender whose message GCM delivers the same way (RECEIVE). The registration id, the sender ids
- * and the registered-on-server flag are kept in the library's preferences.
+ * it, as GCM's REGISTRATION intent, to the app's GCMBaseIntentService; unregister() hands the old
+ * id back the same way, as an unregistration; send() lets a test play a sender whose message GCM
+ * delivers the same way (RECEIVE). The registration id, the sender ids and the
+ * registered-on-server flag are kept in the library's preferences.
  */
 package com.google.android.gcm;
 
@@ -23,6 +24,7 @@ public final class GCMRegistrar {
     static final String ACTION_REGISTRATION = "com.google.android.c2dm.intent.REGISTRATION";
     static final String ACTION_RECEIVE = "com.google.android.c2dm.intent.RECEIVE";
     static final String EXTRA_REGISTRATION_ID = "registration_id";
+    static final String EXTRA_UNREGISTERED = "unregistered";
     private static final String TAG = "GCMRegistrar";
 
     private GCMRegistrar() {
@@ -41,6 +43,14 @@ public final class GCMRegistrar {
         prefs(context).edit().putString("regId", regId).putString("senderIds", String.join(",", senderIds)).commit();
         Log.i(TAG, "registered " + Arrays.toString(senderIds) + ": " + regId);
         deliver(context, new Intent(ACTION_REGISTRATION).putExtra(EXTRA_REGISTRATION_ID, regId));
+    }
+
+    /** Unregisters the app from GCM; the old id arrives at the app's intent service. */
+    public static void unregister(Context context) {
+        String regId = getRegistrationId(context);
+        prefs(context).edit().remove("regId").remove("senderIds").commit();
+        Log.i(TAG, "unregistered " + regId);
+        deliver(context, new Intent(ACTION_REGISTRATION).putExtra(EXTRA_UNREGISTERED, regId));
     }
 
     /** The registration id, or "" when not registered. */

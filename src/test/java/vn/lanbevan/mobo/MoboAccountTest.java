@@ -41,6 +41,8 @@ public class MoboAccountTest extends MoboTestBase {
 		assertEquals(token, Preference.getInstance().get("mobo_sdk_access_token"));
 		assertEquals(token, ModelMoboUserInfo.getInstance().getUserAccessToken());
 		assertTrue(meButtonActions().contains("showMebtn"));
+		List<Object[]> toGame = EngineRecorder.calls("checkLoginSDK");
+		assertEquals(token, toGame.get(toGame.size() - 1)[0]);
 	}
 
 	@Test
@@ -50,19 +52,12 @@ public class MoboAccountTest extends MoboTestBase {
 		loginAs(newAccount("pass1"), "pass1");
 
 		assertLoggedIn();
-		List<Object[]> toGame = EngineRecorder.calls("checkLoginSDK");
-		assertEquals(ModelLogin.getInstance().getAccessToken(), toGame.get(toGame.size() - 1)[0]);
 
 		// the Me button hides while the game is paused
 		controller.pause();
 		assertEquals("hideMebtnonPause", lastMeButtonAction());
 		controller.resume();
 		assertEquals("showMebtn", lastMeButtonAction());
-	}
-
-	private String lastMeButtonAction() {
-		List<String> actions = meButtonActions();
-		return actions.get(actions.size() - 1);
 	}
 
 	@Test
@@ -138,10 +133,7 @@ public class MoboAccountTest extends MoboTestBase {
 		assertEquals(Session.ACCOUNT_ID, ModelMoboUserInfo.getInstance().getUserFbId());
 		assertEquals(Session.ACCOUNT_NAME, ModelMoboUserInfo.getInstance().getUserFbFullName());
 		assertEquals(Session.ACCOUNT_TOKEN, ModelMoboUserInfo.getInstance().getUserFbAccessToken());
-		String token = ModelLogin.getInstance().getAccessToken();
-		assertFalse(token.isEmpty());
-		assertEquals(token, ModelMoboUserInfo.getInstance().getUserAccessToken());
-		assertTrue(meButtonActions().contains("showMebtn"));
+		assertLoggedIn();
 	}
 
 	@Test
@@ -171,6 +163,7 @@ public class MoboAccountTest extends MoboTestBase {
 		assertEquals("", ModelLogin.getInstance().getAccessToken());
 		assertEquals("", Preference.getInstance().get("mobo_sdk_access_token"));
 		assertEquals("", ModelMoboUserInfo.getInstance().getUserAccessToken());
+		assertEquals("hideMebtn", lastMeButtonAction());
 
 		MoboMethod.ManageAccount();
 		assertTrue(layer() instanceof LoginLayer);

@@ -115,6 +115,11 @@ public abstract class MoboTestBase extends GameTestBase {
 		return actions;
 	}
 
+	protected String lastMeButtonAction() {
+		List<String> actions = meButtonActions();
+		return actions.get(actions.size() - 1);
+	}
+
 	protected static String dialogMessage() {
 		return shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
 	}

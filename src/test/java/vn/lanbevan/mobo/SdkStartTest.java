@@ -42,8 +42,8 @@ public class SdkStartTest extends MoboTestBase {
 
 		assertNull(layer());
 		assertEquals("savedToken", EngineRecorder.calls("checkLoginSDK").get(0)[0]);
+		waitFor(() -> meButtonActions().contains("showMebtn"));
 		assertEquals("savedToken", ModelMoboUserInfo.getInstance().getUserAccessToken());
-		assertTrue(meButtonActions().contains("showMebtn"));
 
 		waitFor(() -> Message.GSON.toJsonTree(DeviceIds.getInstance()).getAsJsonObject().has("adv_id"));
 		JsonObject ids = Message.GSON.toJsonTree(DeviceIds.getInstance()).getAsJsonObject();
@@ -55,8 +55,9 @@ public class SdkStartTest extends MoboTestBase {
 	}
 
 	/** The stored login is gone under both names and the login layer shows. */
-	private static void assertSessionReset() {
+	private void assertSessionReset() {
 		waitFor(() -> layer() instanceof LoginLayer);
+		assertEquals("hideMebtn", lastMeButtonAction());
 		assertEquals("", ModelLogin.getInstance().getAccessToken());
 		assertEquals("", Preference.getInstance().get("mobo_sdk_access_token"));
 		assertEquals("", ModelMoboUserInfo.getInstance().getUserAccessToken());

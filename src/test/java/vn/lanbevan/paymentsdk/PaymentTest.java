@@ -39,6 +39,7 @@ import standin.billing.IabHelper;
 import vn.lanbevan.mobo.model.ModelLogin;
 import vn.lanbevan.mobo.sdk.MoboResourceIds;
 import vn.lanbevan.mobo.sdk.ViewIdResources;
+import vn.lanbevan.mobo.util.ApiClient;
 import vn.lanbevan.mobo.util.EventManager;
 import vn.lanbevan.mobo.util.UiHelper;
 import vn.lanbevan.mobo.view.AccountView;
@@ -150,6 +151,25 @@ public class PaymentTest extends GameTestBase {
 		waitFor(() -> sdk.alertDialog.isShowing());
 		assertEquals("Payment received: 100 Gems added.", message(sdk.alertDialog));
 		waitFor(() -> paid.get().isFinishing());
+	}
+
+	@Test
+	public void savedLoginPaysAfterARestart() {
+		openForLoggedInUser();
+		sdk.dialog.findViewById(ViewIdResources.flClose).performClick();
+		controller.pause().stop().destroy();
+		// a new process starts with the clock unsynced
+		ApiClient.setTimeOffset(-2000);
+		startGame();
+		shadowOf(activity.getApplication()).clearStartedServices();
+		MoboMethod.Login();
+		waitFor(() -> shadowOf(activity.getApplication()).getNextStartedService() != null);
+		assertEquals(null, EventManager.getInstance().getCurrentLayer());
+
+		MoboMethod.SetUserInfo("17", "Hero", "2", "en");
+		Dialog before = sdk.dialog;
+		MoboMethod.CallPayment();
+		waitFor(() -> sdk.dialog != before && sdk.dialog.isShowing() && sdk.adapter.getCount() == 2);
 	}
 
 	@Test

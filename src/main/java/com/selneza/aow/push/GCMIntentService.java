@@ -8,14 +8,20 @@ import com.selneza.aow.utils.system.AppLog;
 
 /**
  * Receives GCM intents on the service's worker thread: a registration id is registered on the
- * push server (GcmRegistrar blocks while it retries, so never on the UI thread); a message is
- * shown in OwnerActivity.
+ * push server (GcmRegistrar blocks while it retries, so never on the UI thread), an unregistered
+ * one is removed from it; a message is shown in OwnerActivity.
  */
 public class GCMIntentService extends GCMBaseIntentService {
     @Override
     protected void onRegistered(Context context, String registrationId) {
         AppLog.logInfo("GCMUtils", "Device registered: regId = " + registrationId);
         GcmRegistrar.register(context, registrationId);
+    }
+
+    @Override
+    protected void onUnregistered(Context context, String registrationId) {
+        AppLog.logInfo("GCMUtils", "Device unregistered: regId = " + registrationId);
+        GcmRegistrar.unregister(context, registrationId);
     }
 
     @Override

@@ -7,6 +7,8 @@ import com.facebook.HttpMethod;
 import com.facebook.Request;
 import com.facebook.Response;
 import com.facebook.Session;
+import com.facebook.SessionState;
+import com.facebook.model.GraphUser;
 
 import org.json.JSONArray;
 
@@ -19,7 +21,12 @@ import java.util.List;
  */
 public class f {
 
-	private static final com.sromku.simple.fb.d.b_2 NOT_LOGGED_IN = () -> "You are not logged in";
+	private static final com.sromku.simple.fb.d.b_2 NOT_LOGGED_IN = new com.sromku.simple.fb.d.b_2() {
+		@Override
+		public String a() {
+			return "You are not logged in";
+		}
+	};
 
 	private static f a;
 
@@ -55,12 +62,15 @@ public class f {
 		}
 		Session session = new Session.Builder(b.getApplicationContext()).build();
 		Session.setActiveSession(session);
-		session.openForRead(new Session.OpenRequest(b).setCallback((opened, state, exception) -> {
-			if (exception != null) {
-				listener.a(exception);
-			} else if (opened.isOpened()) {
-				listener.a();
-				listener.b();
+		session.openForRead(new Session.OpenRequest(b).setCallback(new Session.StatusCallback() {
+			@Override
+			public void call(Session opened, SessionState state, Exception exception) {
+				if (exception != null) {
+					listener.a(exception);
+				} else if (opened.isOpened()) {
+					listener.a();
+					listener.b();
+				}
 			}
 		}));
 	}
@@ -71,9 +81,12 @@ public class f {
 			listener.a(com.sromku.simple.fb.d.a_2.a(NOT_LOGGED_IN));
 			return;
 		}
-		Request.executeBatchAsync(Request.newMeRequest(d(), (user, response) -> {
-			if (!failed(response, listener)) {
-				listener.a(new com.sromku.simple.fb.b.r(user));
+		Request.executeBatchAsync(Request.newMeRequest(d(), new Request.GraphUserCallback() {
+			@Override
+			public void onCompleted(GraphUser user, Response response) {
+				if (!failed(response, listener)) {
+					listener.a(new com.sromku.simple.fb.b.r(user));
+				}
 			}
 		}));
 	}
@@ -88,17 +101,20 @@ public class f {
 		Bundle params = new Bundle();
 		params.putString("message", message);
 		params.putString("title", title);
-		Request.executeBatchAsync(new Request(d(), "me/apprequests", params, HttpMethod.POST, response -> {
-			if (response.getError() != null) {
-				listener.a(response.getError().getErrorMessage());
-				return;
+		Request.executeBatchAsync(new Request(d(), "me/apprequests", params, HttpMethod.POST, new Request.Callback() {
+			@Override
+			public void onCompleted(Response response) {
+				if (response.getError() != null) {
+					listener.a(response.getError().getErrorMessage());
+					return;
+				}
+				JSONArray to = (JSONArray) response.getGraphObject().getProperty("to");
+				List<String> invited = new ArrayList<String>();
+				for (int i = 0; i < to.length(); i++) {
+					invited.add(to.optString(i));
+				}
+				listener.a(invited, null);
 			}
-			JSONArray to = (JSONArray) response.getGraphObject().getProperty("to");
-			List<String> invited = new ArrayList<String>();
-			for (int i = 0; i < to.length(); i++) {
-				invited.add(to.optString(i));
-			}
-			listener.a(invited, null);
 		}));
 	}
 
@@ -111,9 +127,12 @@ public class f {
 			listener.a(com.sromku.simple.fb.d.a_2.a(NOT_LOGGED_IN));
 			return;
 		}
-		Request.executeBatchAsync(new Request(d(), "me/feed", feed.a(), HttpMethod.POST, response -> {
-			if (!failed(response, listener)) {
-				listener.a((Object) response.getGraphObject().getProperty("id"));
+		Request.executeBatchAsync(new Request(d(), "me/feed", feed.a(), HttpMethod.POST, new Request.Callback() {
+			@Override
+			public void onCompleted(Response response) {
+				if (!failed(response, listener)) {
+					listener.a((Object) response.getGraphObject().getProperty("id"));
+				}
 			}
 		}));
 	}

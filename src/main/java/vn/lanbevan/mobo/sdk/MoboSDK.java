@@ -43,7 +43,12 @@ public class MoboSDK implements OnSdkNotify {
 
 	private final Handler handler = new Handler(Looper.getMainLooper());
 
-	private final Runnable ntpLoop = this::startNtpLoop;
+	private final Runnable ntpLoop = new Runnable() {
+		@Override
+		public void run() {
+			startNtpLoop();
+		}
+	};
 
 	private Application watchedApplication;
 
@@ -70,37 +75,48 @@ public class MoboSDK implements OnSdkNotify {
 		watchLifecycle(activity);
 
 		final AdvertisingInfoListener adListener = new AdvertisingInfoHandler(this);
-		new Thread(() -> {
-			String id = "";
-			try {
-				id = AdvertisingIdClient.getAdvertisingIdInfo(activity).getId();
-			} catch (Exception e) {
-				MoboLogger.getInstance().logError("MoboSDK", "Advertising id: " + e);
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				String id = "";
+				try {
+					id = AdvertisingIdClient.getAdvertisingIdInfo(activity).getId();
+				} catch (Exception e) {
+					MoboLogger.getInstance().logError("MoboSDK", "Advertising id: " + e);
+				}
+				adListener.onAdvertisingIdReceived(id);
 			}
-			adListener.onAdvertisingIdReceived(id);
 		}, "MoboSDK-adid").start();
 
-		// Signed requests carry a code of the server's time, so the index is asked once the clock
-		// is synced.
+		// Signed requests carry a code of the server's time, so the index and a saved login's
+		// payment session wait until the clock is synced.
+		final String token = ModelLogin.getInstance().getAccessToken();
+		final Runnable synced = new Runnable() {
+			@Override
+			public void run() {
+				requestIndex();
+				if (!"".equals(token)) {
+					setJsonForPaymentCallback(token, ModelLogin.getInstance().getUserId());
+				}
+			}
+		};
 		ApiClient.getInstance().requestNtpTime(new NtpSyncListener(ApiClient.getInstance()) {
 			@Override
 			public void onSuccess(Object result) {
 				super.onSuccess(result);
-				activity.runOnUiThread(MoboSDK.this::requestIndex);
+				activity.runOnUiThread(synced);
 			}
 
 			@Override
 			public void onFail(String error) {
-				activity.runOnUiThread(MoboSDK.this::requestIndex);
+				activity.runOnUiThread(synced);
 			}
 		});
 
-		String token = ModelLogin.getInstance().getAccessToken();
 		if ("".equals(token)) {
 			EventManager.getInstance().showLayer(new LoginLayer(activity));
 		} else {
 			((OnLoginListener) activity).onLoginListener(token);
-			setJsonForPaymentCallback(token, ModelLogin.getInstance().getUserId());
 		}
 	}
 
@@ -173,7 +189,7 @@ public class MoboSDK implements OnSdkNotify {
 		EventManager.getInstance().hideLoading();
 	}
 
-	private void sendMeButton(String action) {
+	public void sendMeButton(String action) {
 		activity.startService(new Intent(activity, METouchService.class).putExtra("mebtn", action));
 	}
 

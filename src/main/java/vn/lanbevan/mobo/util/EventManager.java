@@ -13,6 +13,8 @@ import com.google.common.eventbus.AsyncEventBus;
 import com.google.common.eventbus.EventBus;
 import com.google.common.eventbus.Subscribe;
 
+import java.util.concurrent.Executor;
+
 import vn.lanbevan.mobo.model.ModelReturnMessage;
 import vn.lanbevan.mobo.sdk.MoboSDK;
 import vn.lanbevan.mobo.view.BaseLayerView;
@@ -32,7 +34,12 @@ public class EventManager {
 
 	private final Handler uiHandler = new Handler(Looper.getMainLooper());
 
-	private final EventBus eventBus = new AsyncEventBus(uiHandler::post);
+	private final EventBus eventBus = new AsyncEventBus(new Executor() {
+		@Override
+		public void execute(Runnable command) {
+			uiHandler.post(command);
+		}
+	});
 
 	private Activity overlayActivity;
 

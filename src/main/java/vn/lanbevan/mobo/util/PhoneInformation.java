@@ -26,25 +26,50 @@ public class PhoneInformation {
 	}
 
 	public String getDeviceId() {
-		return read(() -> telephony().getDeviceId());
+		return read(new Callable<String>() {
+			@Override
+			public String call() {
+				return telephony().getDeviceId();
+			}
+		});
 	}
 
 	public String getImeiNumber() {
-		return read(() -> telephony().getImei());
+		return read(new Callable<String>() {
+			@Override
+			public String call() {
+				return telephony().getImei();
+			}
+		});
 	}
 
 	public String getSIMSerialNumber() {
-		return read(() -> telephony().getSimSerialNumber());
+		return read(new Callable<String>() {
+			@Override
+			public String call() {
+				return telephony().getSimSerialNumber();
+			}
+		});
 	}
 
 	public String getMacAddress() {
-		return read(() -> ((WifiManager) activity().getApplicationContext()
-				.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress());
+		return read(new Callable<String>() {
+			@Override
+			public String call() {
+				return ((WifiManager) activity().getApplicationContext()
+						.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo().getMacAddress();
+			}
+		});
 	}
 
 	public String getAndroidId() {
-		return read(() -> Settings.Secure.getString(activity().getContentResolver(),
-				Settings.Secure.ANDROID_ID));
+		return read(new Callable<String>() {
+			@Override
+			public String call() {
+				return Settings.Secure.getString(activity().getContentResolver(),
+						Settings.Secure.ANDROID_ID);
+			}
+		});
 	}
 
 	private static Activity activity() {

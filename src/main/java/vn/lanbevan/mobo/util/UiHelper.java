@@ -310,6 +310,7 @@ public class UiHelper {
 	public static void onSessionReset() {
 		ModelLogin.getInstance().clear();
 		ModelLogin.getInstance().saveToPreferences();
+		MoboSDK.getInstance().sendMeButton("hideMebtn");
 		MoboSDK.getInstance().loginMoboSDK(MoboSDK.getInstance().getActivity());
 	}
 

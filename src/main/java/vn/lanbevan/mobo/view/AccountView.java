@@ -99,6 +99,7 @@ public class AccountView extends BaseLayerView implements DialogCallback{
 			EventManager.getInstance().showLayer(layer);
 			ModelLogin.getInstance().clear();
 			ModelLogin.getInstance().saveToPreferences();
+			MoboSDK.getInstance().sendMeButton("hideMebtn");
 			break;
 		default:
 			break;

@@ -97,6 +97,21 @@ public class LoginLayer extends BaseLayerView implements DialogCallback {
 				new FacebookTokenListener(this));
 	}
 
+	/**
+	 * Tells the activity the saved login's token; shared with the register layer.
+	 */
+	static void notifyLogin() {
+		// Notify login result through context (use interface)
+		try {
+			((OnLoginListener) MoboSDK.getInstance().getActivity())
+					.onLoginListener(ModelLogin.getInstance()
+							.getAccessToken());
+		} catch (Exception e) {
+			// A failed notification is only printed; the layer still closes.
+			e.printStackTrace();
+		}
+	}
+
 	@Override
 	public void handleResult(ModelReturnMessage msg) {
 		super.handleResult(msg);
@@ -110,12 +125,13 @@ public class LoginLayer extends BaseLayerView implements DialogCallback {
 			if ("500010".equals(reMsg
 					.getCode())) {
 
-				// The Facebook path stores the login in memory only and does not save it to
-				// preferences, unlike the password path.
+				// Saved and told to the activity as on the password path.
 				ModelLogin.setInstance(reMsg.getDataObject(ModelLogin.class));
+				ModelLogin.getInstance().saveToPreferences();
 				MoboSDK.getInstance().setJsonForPaymentCallback(
 						ModelLogin.getInstance().getAccessToken(),
 						ModelLogin.getInstance().getUserId());
+				notifyLogin();
 
 				MoboSDK.getInstance()
 						.sendGameInfo(
@@ -149,15 +165,7 @@ public class LoginLayer extends BaseLayerView implements DialogCallback {
 				MoboSDK.getInstance().setJsonForPaymentCallback(
 						ModelLogin.getInstance().getAccessToken(),
 						ModelLogin.getInstance().getUserId());
-				// Notify login result through context (use interface)
-				try {
-					((OnLoginListener) MoboSDK.getInstance().getActivity())
-							.onLoginListener(ModelLogin.getInstance()
-									.getAccessToken());
-				} catch (Exception e) {
-					// A failed notification is only printed; the layer still closes below.
-					e.printStackTrace();
-				}
+				notifyLogin();
 				this.close();
 
 			} else {

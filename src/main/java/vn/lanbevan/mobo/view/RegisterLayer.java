@@ -91,6 +91,7 @@ public class RegisterLayer extends BaseLayerView implements DialogCallback {
 				MoboSDK.getInstance().setJsonForPaymentCallback(
 						ModelLogin.getInstance().getAccessToken(),
 						ModelLogin.getInstance().getUserId());
+				LoginLayer.notifyLogin();
 
 				MoboSDK.getInstance()
 						.sendGameInfo(

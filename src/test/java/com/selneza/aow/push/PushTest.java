@@ -50,8 +50,10 @@ public class PushTest extends GameTestBase {
 		waitFor(() -> GCMRegistrar.isRegisteredOnServer(activity));
 		assertTrue(PushGateway.registered().contains(regId));
 
-		GcmRegistrar.unregister(activity, regId);
-		assertFalse(GCMRegistrar.isRegisteredOnServer(activity));
+		GCMRegistrar.unregister(activity);
+		Robolectric.buildService(GCMIntentService.class, sentToService("com.google.android.c2dm.intent.REGISTRATION"))
+				.create().startCommand(0, 1);
+		waitFor(() -> !GCMRegistrar.isRegisteredOnServer(activity));
 		assertFalse(PushGateway.registered().contains(regId));
 	}
 

@@ -459,8 +459,8 @@ public class GlibHttpConnection {
 			break;
 
 		case EXT_HTTP_MODE_NORMAL:
-			// The cast applies before the multiply, so 2.7 s becomes 2000 ms.
-			timeOut = (int) timeout * 1000;
+			// Seconds to whole milliseconds, so 2.7 s becomes 2700 ms.
+			timeOut = (int) (timeout * 1000);
 			break;
 
 		default:

@@ -26,8 +26,8 @@ class EffectLoadListener implements SoundPool.OnLoadCompleteListener
     {
 
         System.out.println("sampleId status:" + sampleId + " " + status);
-        // Status 0 means the sample loaded; any other status plays nothing.
-        if (status == 0)
+        // Status 0 means the sample loaded; any other status, or another sample, plays nothing.
+        if (status == 0 && sampleId == owner.pendingSoundId)
         {
             int streamId = owner.soundPool.play(sampleId, owner.leftVolume, owner.rightVolume, 1, (loop) ? -1 : 0, 1.0f);
             ArrayList<Integer> ids = owner.streamIds.get(path);

@@ -24,7 +24,7 @@ public class SoundEffectPlayer
 
     private HashMap<String, Integer> loadedIds;
     private Context context;
-    private int pendingSoundId = -1;
+    int pendingSoundId = -1;
 
     public SoundEffectPlayer(Context context)
     {

@@ -172,7 +172,7 @@ public class GlibHttpConnectionTest extends GameTestBase {
 		assertEquals(404, reached("jniCallLuaErrorCallback")[0]);
 
 		GlibHttpConnection slow = request("/slow", 1, "timeout");
-		slow.setTimeOut(1);
+		slow.setTimeOut(0.5);
 		slow.start();
 		assertEquals("Connection Timout", reached("jniCallLuaErrorCallback")[1]);
 		settle("timeout");

@@ -78,6 +78,8 @@ public class AudioEngineTest extends GameTestBase {
 		AudioEngine.setEffectsVolume(2f);
 		assertEquals(1f, AudioEngine.getEffectsVolume(), 0);
 		AudioEngine.preloadEffect(coin);
+		pool.notifyPathLoaded(coin, true);
+		assertFalse(pool.wasPathPlayed(coin));
 		int stream = AudioEngine.playEffect(coin, true);
 		assertNotEquals(-1, stream);
 		ShadowSoundPool.Playback looped = pool.getPathPlaybacks(coin).get(0);
