@@ -165,11 +165,7 @@ public class PaymentTest extends GameTestBase {
 		MoboMethod.Login();
 		waitFor(() -> shadowOf(activity.getApplication()).getNextStartedService() != null);
 		assertEquals(null, EventManager.getInstance().getCurrentLayer());
-
-		MoboMethod.SetUserInfo("17", "Hero", "2", "en");
-		Dialog before = sdk.dialog;
-		MoboMethod.CallPayment();
-		waitFor(() -> sdk.dialog != before && sdk.dialog.isShowing() && sdk.adapter.getCount() == 2);
+		openPayment();
 	}
 
 	@Test
@@ -235,6 +231,11 @@ public class PaymentTest extends GameTestBase {
 				&& sdk.serviceUrl.startsWith("http://127.0.0.1"));
 		EventManager.getInstance().getCurrentLayer().findViewById(ViewIdResources.login_ll_fb).performClick();
 		waitFor(() -> !(EventManager.getInstance().getCurrentLayer() instanceof LoginLayer));
+		openPayment();
+	}
+
+	/** The game's info, then the payment dialog with its two methods. */
+	private void openPayment() {
 		MoboMethod.SetUserInfo("17", "Hero \"One\" & co", "2", "en");
 		// the SDK is one for the process: an earlier test's dialog may still be there
 		Dialog before = sdk.dialog;

@@ -42,17 +42,20 @@ public class PushTest extends GameTestBase {
 		throw new AssertionError("GCM sent no " + action);
 	}
 
+	/** Runs GCMIntentService with the intent GCM sent for the action. */
+	private void handOn(String action) {
+		Robolectric.buildService(GCMIntentService.class, sentToService(action)).create().startCommand(0, 1);
+	}
+
 	@Test
 	public void startRegistersOnPushServerAndUnregisters() {
-		Intent registration = sentToService("com.google.android.c2dm.intent.REGISTRATION");
 		String regId = GCMRegistrar.getRegistrationId(activity);
-		Robolectric.buildService(GCMIntentService.class, registration).create().startCommand(0, 1);
+		handOn("com.google.android.c2dm.intent.REGISTRATION");
 		waitFor(() -> GCMRegistrar.isRegisteredOnServer(activity));
 		assertTrue(PushGateway.registered().contains(regId));
 
 		GCMRegistrar.unregister(activity);
-		Robolectric.buildService(GCMIntentService.class, sentToService("com.google.android.c2dm.intent.REGISTRATION"))
-				.create().startCommand(0, 1);
+		handOn("com.google.android.c2dm.intent.REGISTRATION");
 		waitFor(() -> !GCMRegistrar.isRegisteredOnServer(activity));
 		assertFalse(PushGateway.registered().contains(regId));
 	}
@@ -82,8 +85,7 @@ public class PushTest extends GameTestBase {
 		Bundle data = new Bundle();
 		data.putString("message", "Your castle is under attack!");
 		assertTrue(GCMRegistrar.send(activity, activity.getString(R.string.gcm_id), data));
-		Robolectric.buildService(GCMIntentService.class, sentToService("com.google.android.c2dm.intent.RECEIVE"))
-				.create().startCommand(0, 1);
+		handOn("com.google.android.c2dm.intent.RECEIVE");
 		Intent[] shown = new Intent[1];
 		waitFor(() -> (shown[0] = shadowOf(activity.getApplication()).getNextStartedActivity()) != null);
 		assertEquals(OwnerActivity.class.getName(), shown[0].getComponent().getClassName());
