@@ -3,7 +3,7 @@
  * Accounts live in memory, passwords as the client sends them (MD5). Every call but ntp must be
  * signed the way ApiClient signs: otp is the one-time code of the secretkey_id setting for the
  * current 30 s step (one step either side allowed) and token the HMAC of the parameter values in
- * URL order followed by the otp; a bad one answers "-1". Answers are the SDK's Message JSON. Bad
+ * the order sent followed by the otp; a bad one answers "-1". Answers are the SDK's Message JSON. Bad
  * server answers that the client reports (its log URL, /api/log) are kept for reading.
  */
 package standin;

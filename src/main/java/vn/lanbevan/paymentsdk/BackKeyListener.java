@@ -15,8 +15,9 @@ class BackKeyListener implements DialogInterface.OnKeyListener {
 	
 	@Override
 	public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-		boolean keyHandled = true;
-		// Only ACTION_DOWN acts, so one press does not go back twice.
+		// Only ACTION_DOWN acts, so one press does not go back twice; the back key's release is
+		// consumed too, other keys are left to the dialog.
+		boolean keyHandled = keyCode == KeyEvent.KEYCODE_BACK;
 		if(event.getAction() == KeyEvent.ACTION_DOWN) {
 			switch(keyCode) {
 				case KeyEvent.KEYCODE_BACK: { owner.backClickListener.onClick(owner.backLayout); } break;

@@ -154,7 +154,7 @@ public class PaymentSdk {
 				+ SdkConfig.getInstance().getLocation() + SdkConfig.getInstance().getPackageName() + info;
 
 		final String md5 = lastSignedUrl + otp;
-		// tokenKey is empty until setSession runs.
+		// tokenKey is empty until configure or setSession runs.
 		final String mySignature = TOTPUtils.getToken(tokenKey, StringUtils.hash(md5));
 		String payload = base;
 		payload += "&access_token=" + SdkConfig.getInstance().getAccessToken();
@@ -387,11 +387,10 @@ public class PaymentSdk {
 	}
 	
 	final void hideWaiting() {
+		handler.removeCallbacks(retryRunnable);
 		if (waitDialog != null) {
-			handler.removeCallbacks(retryRunnable);
+			waitDialog.dismiss();
 		}
-		// Throws when no wait dialog was ever shown.
-		waitDialog.dismiss();
 	}
 	
 	public Logger getLogger() {
@@ -444,6 +443,7 @@ public class PaymentSdk {
 	
 	public void configure(String service, String secret, OnSdkNotify notify_) {
 		this.serviceUrl = service;
+		this.tokenKey = secret;
 		this.notify = notify_;
 	}
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.facebook.Session;
+import com.selneza.aow.R;
 import com.selneza.aow.utils.sdk.Mobo.MoboMethod;
 
 import java.util.List;
@@ -22,6 +23,7 @@ import vn.lanbevan.mobo.model.ModelLogin;
 import vn.lanbevan.mobo.model.ModelMoboUserInfo;
 import vn.lanbevan.mobo.sdk.MoboSDK;
 import vn.lanbevan.mobo.sdk.ViewIdResources;
+import vn.lanbevan.mobo.util.ApiClient;
 import vn.lanbevan.mobo.view.AccountInfoView;
 import vn.lanbevan.mobo.view.AccountView;
 import vn.lanbevan.mobo.view.LoginLayer;
@@ -119,16 +121,22 @@ public class MoboAccountTest extends MoboTestBase {
 		assertTrue(layer() instanceof RegisterLayer);
 
 		field(ViewIdResources.reg_et_username).setText(taken + "b");
+		MoboMethod.SetUserInfo("5", "Lan", "1", "vi");
+		String gameInfo = MoboSDK.infoGame;
 		tap(ViewIdResources.reg_btn_confirm);
 		waitFor(() -> layer() == null);
 		assertLoggedIn();
+		assertEquals(gameInfo, MoboSDK.infoGame);
 	}
 
 	@Test
 	public void facebookLogin() {
 		startSdk();
+		MoboMethod.SetUserInfo("5", "Lan", "1", "vi");
+		String gameInfo = MoboSDK.infoGame;
 		tap(ViewIdResources.login_ll_fb);
 		waitFor(() -> layer() == null);
+		assertEquals(gameInfo, MoboSDK.infoGame);
 
 		assertEquals(Session.ACCOUNT_ID, ModelMoboUserInfo.getInstance().getUserFbId());
 		assertEquals(Session.ACCOUNT_NAME, ModelMoboUserInfo.getInstance().getUserFbFullName());
@@ -155,6 +163,14 @@ public class MoboAccountTest extends MoboTestBase {
 		assertEquals(name + "@example.com", text(ViewIdResources.account_info_tv_email));
 		tap(ViewIdResources.account_info_ib_back);
 		assertTrue(layer() instanceof AccountView);
+
+		// no answer: the network error shows over the account layer
+		ApiClient.setBaseUrl("http://127.0.0.1:1/");
+		tap(ViewIdResources.account_rl_account_info);
+		String networkFail = activity.getString(R.string.error_dialog_network_fail);
+		waitFor(() -> networkFail.equals(dialogMessage()));
+		assertTrue(layer() instanceof AccountView);
+		ApiClient.setBaseUrl(activity.getString(R.string.mobosdk_domain));
 
 		EngineRecorder.clear();
 		tap(ViewIdResources.account_rl_logout);

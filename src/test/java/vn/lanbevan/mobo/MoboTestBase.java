@@ -8,7 +8,6 @@ import android.widget.EditText;
 import com.selneza.aow.GameTestBase;
 import com.selneza.aow.utils.sdk.Mobo.MoboMethod;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +34,7 @@ import vn.lanbevan.sdk.lib.ResultListener;
 public abstract class MoboTestBase extends GameTestBase {
 
 	@Before
-	public void loggedOut() throws Exception {
-		// the SDK keeps its waiting dialog for its one activity; each test has a new one
-		Field dialog = UiHelper.class.getDeclaredField("waitingDialog");
-		dialog.setAccessible(true);
-		dialog.set(null, null);
+	public void loggedOut() {
 		ModelLogin.getInstance().clear();
 		ApiClient.setTimeOffset(-2000);
 		ModelInformation.getInstance().setInstance(null);

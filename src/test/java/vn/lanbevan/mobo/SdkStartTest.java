@@ -1,19 +1,26 @@
 package vn.lanbevan.mobo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
+import com.selneza.aow.AppActivity;
 import com.selneza.aow.R;
 import com.selneza.aow.utils.sdk.Mobo.MoboMethod;
 import com.sun.net.httpserver.HttpServer;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import standin.AccountApi;
 import standin.EngineRecorder;
@@ -24,6 +31,7 @@ import vn.lanbevan.mobo.model.ModelLogin;
 import vn.lanbevan.mobo.model.ModelMoboUserInfo;
 import vn.lanbevan.mobo.util.ApiClient;
 import vn.lanbevan.mobo.util.EventManager;
+import vn.lanbevan.mobo.util.UiHelper;
 import vn.lanbevan.mobo.view.LoginLayer;
 import vn.lanbevan.sdk.lib.Message;
 import vn.lanbevan.sdk.lib.Preference;
@@ -52,6 +60,27 @@ public class SdkStartTest extends MoboTestBase {
 		waitFor(() -> !ModelInformation.getInstance().getForgetPasswordLink().isEmpty());
 		assertEquals("http://127.0.0.1:18080/payment", DomainUrls.getInstance().getPaymentServiceUrl());
 		assertEquals("http://127.0.0.1:18080/api/log", DomainUrls.getInstance().getLogUrl());
+	}
+
+	/** A request's waiting dialog, shown in the SDK's activity of the moment. */
+	private void assertWaitingDialogIn(AppActivity owner) {
+		UiHelper.showWaitingDelayed();
+		ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+		assertSame(owner, ShadowDialog.getLatestDialog().getOwnerActivity());
+		assertTrue(ShadowDialog.getLatestDialog().isShowing());
+		UiHelper.hideWaitingDialog();
+	}
+
+	@Test
+	public void waitingDialogFollowsANewActivity() {
+		startSdk();
+		assertWaitingDialogIn(activity);
+
+		controller.destroy();
+		controller = Robolectric.buildActivity(AppActivity.class).setup();
+		activity = controller.get();
+		MoboMethod.ReLogin();
+		assertWaitingDialogIn(activity);
 	}
 
 	/** The stored login is gone under both names and the login layer shows. */
@@ -88,8 +117,10 @@ public class SdkStartTest extends MoboTestBase {
 		waitFor(() -> Math.abs(ApiClient.getTimeOffset()) < 5);
 
 		AtomicReference<String> answer = new AtomicReference<String>();
+		AtomicReference<String> query = new AtomicReference<String>();
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
 		server.createContext("/", exchange -> {
+			query.set(exchange.getRequestURI().getRawQuery());
 			byte[] body = answer.get().getBytes(StandardCharsets.UTF_8);
 			exchange.sendResponseHeaders(200, body.length);
 			exchange.getResponseBody().write(body);
@@ -105,12 +136,15 @@ public class SdkStartTest extends MoboTestBase {
 			assertSessionReset();
 			assertEquals("Signed in on another device", dialogMessage());
 
-			// not JSON: sent to the log URL, the server-data error shows
+			// not JSON: sent to the log URL, the server-data error shows; a password is in neither
+			// URL
 			int logged = AccountApi.logs().size();
 			answer.set("<html>Bad gateway</html>");
-			ApiClient.getInstance().initIndex(into(unanswered));
+			ApiClient.getInstance().authorize("name", "pass1", into(unanswered));
 			waitFor(() -> AccountApi.logs().size() > logged);
 			assertEquals("<html>Bad gateway</html>", AccountApi.logs().get(logged).get("body"));
+			assertNull(query.get());
+			assertFalse(AccountApi.logs().get(logged).get("url").contains("password"));
 			waitFor(() -> !dialogMessage().contains("another device"));
 			assertEquals(activity.getString(R.string.error_server_data_dialog), dialogMessage());
 		} finally {

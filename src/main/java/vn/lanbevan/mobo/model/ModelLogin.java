@@ -2,6 +2,7 @@ package vn.lanbevan.mobo.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import vn.lanbevan.mobo.log.MoboLogger;
 import vn.lanbevan.mobo.sdk.MoboSDK;
 import vn.lanbevan.sdk.lib.Preference;
 
@@ -73,7 +74,7 @@ public class ModelLogin {
 	public void loadFromPreferences() {
 		try {
 			// Initializes Preference with the application context; empty stored values leave
-			// fields as they are, and errors are ignored.
+			// fields as they are, and errors are logged, so the login layer shows.
 			Preference.getInstance(MoboSDK.getInstance().getActivity().getApplicationContext());
 			
 			String uid = Preference.getInstance().get("mobo_sdk_user_id");
@@ -85,7 +86,9 @@ public class ModelLogin {
 			if (token != null && !"".equals(token)) {
 				getInstance().setAccessToken(token);
 			}
-		} catch (Exception ex) {}
+		} catch (Exception ex) {
+			MoboLogger.getInstance().logError("ModelLogin", "loadFromPreferences Error: " + ex.getMessage());
+		}
 	}
 	
 	/**

@@ -109,15 +109,17 @@ public class ModelMoboUserInfo {
 	 * @return formated string
 	 */
 	public String formatPhoneNumber() {
-		if (userPhoneNo != null && !"".equals(userPhoneNo)) {
-			if (userPhoneNo.startsWith("+"))
-				userPhoneNo = userPhoneNo.replaceFirst("\\+", "");
-			else if (userPhoneNo.startsWith("84"))
-				userPhoneNo = userPhoneNo.replaceFirst("84", "0");
+		// The stored number is left as it is, so every read gives the same local form.
+		String phoneNo = userPhoneNo;
+		if (phoneNo != null && !"".equals(phoneNo)) {
+			if (phoneNo.startsWith("+"))
+				phoneNo = phoneNo.replaceFirst("\\+", "");
+			if (phoneNo.startsWith("84"))
+				phoneNo = phoneNo.replaceFirst("84", "0");
 		} else {
 			logger.e("ModelMoboUserInfo", "Userphone No is null");
 		}
-		return userPhoneNo;
+		return phoneNo;
 	}
 
 	/**
@@ -238,7 +240,7 @@ public class ModelMoboUserInfo {
 	}
 
 	public String getUserPhoneNo() {
-		// Goes through formatPhoneNumber, so reading the phone also changes the stored value.
+		// Goes through formatPhoneNumber, so the number reads in its local form.
 		return formatPhoneNumber();
 	}
 

@@ -57,7 +57,8 @@ public class ApiClient {
 			bundle.putString("prefix", prefix);
 		}
 		String finalValues = "";
-		String url = baseUrl + "?";
+		// The parameters, the password's hash among them, go in the POST body, not in the URL.
+		String form = "";
 		for (String key : bundle.keySet()) {
 			String param = bundle.getString(key);
 			finalValues += param;
@@ -67,7 +68,7 @@ public class ApiClient {
 				param = "";
 				Log.e("ThaiAPI", "Encode URL Error!");
 			}
-			url += key + "=" + param + "&";
+			form += key + "=" + param + "&";
 		}
 		long currentStamp = (System.currentTimeMillis() / 1000L)
 				+ ApiClient.timeOffset;
@@ -80,9 +81,9 @@ public class ApiClient {
 		String checkString = finalValues + this.signedValues
 				+ timeStamp;
 		String token = TOTPUtils.getToken(secretKeyId, checkString);
-		url += (queryString + "otp=" + timeStamp + "&token=" + token);
+		form += (queryString + "otp=" + timeStamp + "&token=" + token);
 		Log.d("ThaiAPI", "Final URL = " + baseUrl);
-		HTTPUtils.sendHttpRequestRetry(url, "POST", new ResponseCallback(this, callback, url),
+		HTTPUtils.sendHttpRequestRetry(baseUrl, "POST", form, new ResponseCallback(this, callback, baseUrl),
 				addTimeStamp ? 1 : 3);
 	}
 

@@ -14,7 +14,7 @@ public class PrefStore {
 
 	// Constructor
 	private PrefStore() {
-		preferences = MoboSDK.getInstance().getActivity().getPreferences(Context.MODE_APPEND);
+		preferences = MoboSDK.getInstance().getActivity().getPreferences(Context.MODE_PRIVATE);
 	}
 
 	public static PrefStore getInstance() {

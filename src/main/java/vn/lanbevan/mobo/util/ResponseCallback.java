@@ -39,11 +39,17 @@ class ResponseCallback implements ResultListener {
 	}
 
 	@Override
-	public void onFail(String error) {
+	public void onFail(final String error) {
 		UiHelper.hideWaitingDialog();
 		Log.e("ThaiAPI", "Reason: " + error);
 		if (listener != null) {
-			listener.onFail(error);
+			// On the UI thread, like the answers that ResponseHandler hands on.
+			ApiClient.responseHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					listener.onFail(error);
+				}
+			});
 		} 
 	}
 

@@ -44,15 +44,13 @@ public class SdkProperties {
 
 	private void loadProperties() {
 		if (channel == null || "".equals(channel)) {
-			try {
-				InputStream inputStream = getClass().getClassLoader().getResourceAsStream("META-INF/config.properties");
+			try (InputStream inputStream = getClass().getClassLoader().getResourceAsStream("META-INF/config.properties")) {
 				properties.load(inputStream);
 				channel = properties.getProperty("channel", "");
 			} catch (Exception e) {
 				channel = "";
 			}
-			try {
-				InputStream inputStream = getClass().getClassLoader().getResourceAsStream("META-INF/config.properties");
+			try (InputStream inputStream = getClass().getClassLoader().getResourceAsStream("META-INF/config.properties")) {
 				properties.load(inputStream);
 				graphDomain = properties.getProperty("graphDomain", "");
 			} catch (Exception e) {

@@ -315,8 +315,10 @@ public class UiHelper {
 	}
 
 	static void showWaitingDialog() {
-		if (waitingDialog == null) {
+		// Made anew for each activity the SDK runs in; a dialog of an earlier one can't show.
+		if (waitingDialog == null || waitingDialog.getOwnerActivity() != MoboSDK.getInstance().getActivity()) {
 			waitingDialog = new Dialog(MoboSDK.getInstance().getActivity(), android.R.style.Theme_Translucent_NoTitleBar_Fullscreen);
+			waitingDialog.setOwnerActivity(MoboSDK.getInstance().getActivity());
 			waitingDialog.setContentView(LayoutIdResources.sdk_mobo_dialog_waiting);
 			waitingDialog.setCancelable(true);
 			spinnerView = (ImageView) waitingDialog.findViewById(ViewIdResources.image_tab_1);

@@ -26,6 +26,8 @@ class AccountInfoListener implements ResultListener<String> {
 	@Override
 	public void onFail(String message) {
 		MoboLogger.getInstance().logError("LayerAcount", "Fail: " + message);
+		// A reply with no message: the layer shows the network error.
+		EventManager.getInstance().getCurrentLayer().handleResult(new ModelReturnMessage(99, null));
 	}
 
 	public void onResult(String message) {

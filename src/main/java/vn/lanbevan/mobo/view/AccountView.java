@@ -55,6 +55,10 @@ public class AccountView extends BaseLayerView implements DialogCallback{
 	@Override
 	public void handleResult(ModelReturnMessage result) {
 		super.handleResult(result);
+		// With no message the base class has shown the network error; there is nothing to read.
+		if (result == null || result.getMessage() == null) {
+			return;
+		}
 		Message message;
 		switch (result.getTag()) {
 

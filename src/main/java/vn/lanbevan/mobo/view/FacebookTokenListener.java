@@ -32,9 +32,10 @@ class FacebookTokenListener implements ResultListener {
 	@Override
 	public void onFail(String response) {
 
-		// Only logged; the login screen is not told about the failure.
 		MoboLogger.getInstance().logError("LayerLogin",
 				"Authorize Facebook error: " + response);
+		// A reply with no message: the layer shows the network error.
+		EventManager.getInstance().getEventBus().post(new ModelReturnMessage(102, null));
 	}
 
 	@Override

@@ -115,6 +115,10 @@ public class LoginLayer extends BaseLayerView implements DialogCallback {
 	@Override
 	public void handleResult(ModelReturnMessage msg) {
 		super.handleResult(msg);
+		// With no message the base class has shown the network error; there is nothing to read.
+		if (msg == null || msg.getMessage() == null) {
+			return;
+		}
 		// Tag 102 is the Facebook login reply and tag 112 the username/password reply; other tags
 		// are left to the base class.
 		switch (msg.getTag()) {
@@ -133,9 +137,9 @@ public class LoginLayer extends BaseLayerView implements DialogCallback {
 						ModelLogin.getInstance().getUserId());
 				notifyLogin();
 
+				// The game info stays what the game sent through SetUserInfo, as on the password path.
 				MoboSDK.getInstance()
-						.sendGameInfo(
-								"{\"character_id\":\"17\",\"character_name\":\"BALENO\",\"server_id\":\"0\"}");
+						.sendGameInfo(MoboSDK.infoGame);
 				this.close();
 			} else {
 				final Resources resources = this.getResources();

@@ -31,6 +31,8 @@ class LoginResultListener implements ResultListener {
 	public void onFail(String response) {
 
 		MoboLogger.getInstance().logError("LayerLogin", "Fail: " + response);
+		// A reply with no message: the layer shows the network error.
+		EventManager.getInstance().getEventBus().post(new ModelReturnMessage(112, null));
 	}
 
 	@Override

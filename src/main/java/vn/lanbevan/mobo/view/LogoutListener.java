@@ -25,6 +25,8 @@ class LogoutListener implements ResultListener<String> {
 	@Override
 	public void onFail(String message) {
 		MoboLogger.getInstance().logError("LayerAcount", "Fail: " + message);
+		// A reply with no message: the layer shows the network error.
+		EventManager.getInstance().getCurrentLayer().handleResult(new ModelReturnMessage(113, null));
 	}
 
 	public void onResult(String message) {

@@ -76,6 +76,10 @@ public class RegisterLayer extends BaseLayerView implements DialogCallback {
 	public void handleResult(ModelReturnMessage msg) {
 
 		super.handleResult(msg);
+		// With no message the base class has shown the network error; there is nothing to read.
+		if (msg == null || msg.getMessage() == null) {
+			return;
+		}
 		switch (msg.getTag()) {
 		case 100: {
 			Message reMsg = msg.getMessage();
@@ -93,9 +97,9 @@ public class RegisterLayer extends BaseLayerView implements DialogCallback {
 						ModelLogin.getInstance().getUserId());
 				LoginLayer.notifyLogin();
 
+				// The game info stays what the game sent through SetUserInfo, as on the password path.
 				MoboSDK.getInstance()
-						.sendGameInfo(
-								"{\"character_id\":\"17\",\"character_name\":\"BALENO\",\"server_id\":\"0\"}");
+						.sendGameInfo(MoboSDK.infoGame);
 				this.close();
 			} else {
 				final Resources resources = this.getResources();

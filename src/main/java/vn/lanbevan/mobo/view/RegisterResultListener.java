@@ -31,8 +31,9 @@ class RegisterResultListener implements ResultListener {
 	@Override
 	public void onFail(String response) {
 
-		// Only logged; the register screen shows no dialog on failure.
 		MoboLogger.getInstance().logError("LayerInputPhone", "Fail: " + response);
+		// A reply with no message: the layer shows the network error.
+		EventManager.getInstance().getEventBus().post(new ModelReturnMessage(100, null));
 	}
 
 	@Override

@@ -21,14 +21,14 @@ public class HTTPUtils {
 	private static final int TIMEOUT_MS = 15000;
 
 	public static void sendHttpRequest(String url, String method, ResultListener listener) {
-		sendHttpRequestRetry(url, method, listener, 1);
+		sendHttpRequestRetry(url, method, null, listener, 1);
 	}
 
 	/**
-	 * Tries up to retries times; the body of the first good answer goes to onSuccess, the last
-	 * error to onFail.
+	 * Sends body (a form, or null for none) up to retries times; the body of the first good answer
+	 * goes to onSuccess, the last error to onFail.
 	 */
-	public static void sendHttpRequestRetry(final String url, final String method,
+	public static void sendHttpRequestRetry(final String url, final String method, final String body,
 			final ResultListener listener, final int retries) {
 		new Thread(new Runnable() {
 			@Override
@@ -36,8 +36,8 @@ public class HTTPUtils {
 				String error = "";
 				for (int i = 0; i < retries; i++) {
 					try {
-						String body = request(url, method, null);
-						listener.onSuccess(body);
+						String answer = request(url, method, body);
+						listener.onSuccess(answer);
 						return;
 					} catch (IOException e) {
 						error = e.toString();

@@ -95,10 +95,10 @@ class ConnectionThread extends Thread {
 
 		} catch (Exception e) {
 
-			// After a timeout the timer has already reported the error, so it is not reported
-			// twice.
+			// The timer stops either way; after a timeout it has already reported the error, so
+			// it is not reported twice.
+			connection.finish();
 			if (!connection.timedOut) {
-				connection.finish();
 
 				if (connection.hasCommonCallBack) {
 					connection.notifyError(e.getMessage());

@@ -127,9 +127,10 @@ public class GlibHttpConnection {
 			if (hasCommonCallBack) {
 
 				if (requestFormat.equals(HttpDataType.EXT_HTTP_UNKNOWN)) {
-					// Only used when no format was set; a missing Content-Type header would make
-					// detection throw.
-					detectResponseFormat(connection.getHeaderField("Content-Type"));
+					// Only used when no format was set; a missing Content-Type header counts as
+					// text.
+					String contentType = connection.getHeaderField("Content-Type");
+					detectResponseFormat(contentType == null ? "" : contentType);
 				}
 
 				handleResponse(dataBuffer.toByteArray());
@@ -210,8 +211,8 @@ public class GlibHttpConnection {
 		byte[] buffer = new byte[10240];
 		File file = new File(localPath);
 		File parentFolder = file.getParentFile();
-		// A localPath with no parent directory makes getParentFile return null.
-		if (!parentFolder.exists()) {
+		// A localPath with no parent directory has no folder to make.
+		if (parentFolder != null && !parentFolder.exists()) {
 			parentFolder.mkdirs();
 		}
 		if (!file.exists()){
@@ -222,19 +223,22 @@ public class GlibHttpConnection {
 		BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(
 				new FileOutputStream(file));
 
-		while ((bytes = inputStream.read(buffer)) != -1 && !timedOut) {
+		// Both streams are closed also when a read or write fails.
+		try {
+			while ((bytes = inputStream.read(buffer)) != -1 && !timedOut) {
 
-			sum += bytes;
-			bufferedOutputStream.write(buffer, 0, bytes);
+				sum += bytes;
+				bufferedOutputStream.write(buffer, 0, bytes);
 
-			if (hasProgressCallBack) {
+				if (hasProgressCallBack) {
 
-				notifyProgressPercent(sum, contentLenght);
+					notifyProgressPercent(sum, contentLenght);
+				}
 			}
+		} finally {
+			bufferedOutputStream.close();
+			inputStream.close();
 		}
-
-		bufferedOutputStream.close();
-		inputStream.close();
 		AppLog.logInfo("GlibHttpConnection", String.format("Connection download file finished, file: %s", localPath));
 
 		if (!timedOut) {
@@ -419,7 +423,9 @@ public class GlibHttpConnection {
 			connection.setRequestMethod(s.toUpperCase());
 
 		} catch (ProtocolException e) {
-			e.printStackTrace();
+			// Reported like a URL that can't be opened; the request is not to go out as a GET.
+			AppLog.logException("GlibHttpConnection", e);
+			jniLuaLError(e.getMessage());
 		}
 	}
 

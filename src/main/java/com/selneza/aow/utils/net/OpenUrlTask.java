@@ -34,7 +34,8 @@ final class OpenUrlTask implements Runnable {
 		} catch (Exception e) {
 			if (url.indexOf("market://") != -1) {
 
-				String newurl = "http://play.google.com/store/apps/details?" + url.substring("market://details?".length());
+				// The part after the scheme, wherever it stands, on the web store.
+				String newurl = "http://play.google.com/store/apps/" + url.substring(url.indexOf("market://") + "market://".length());
 
 				Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(newurl));
 

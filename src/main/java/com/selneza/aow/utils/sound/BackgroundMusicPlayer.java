@@ -43,8 +43,11 @@ public class BackgroundMusicPlayer
             }
             else
             {
-                AssetFileDescriptor assetFile = context.getAssets().openFd(path);
-                player.setDataSource(assetFile.getFileDescriptor(), assetFile.getStartOffset(), assetFile.getLength());
+                // The player keeps its own copy of the descriptor, so the asset's is closed here.
+                try (AssetFileDescriptor assetFile = context.getAssets().openFd(path))
+                {
+                    player.setDataSource(assetFile.getFileDescriptor(), assetFile.getStartOffset(), assetFile.getLength());
+                }
             }
 
             player.prepare();
@@ -53,6 +56,7 @@ public class BackgroundMusicPlayer
         }
         catch (Exception e)
         {
+            player.release();
             player = null;
             AppLog.logException("MusicPlayer", e);
         }

@@ -1,6 +1,7 @@
 package com.selneza.aow.utils.sound;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.SoundPool;
 
@@ -197,7 +198,11 @@ public class SoundEffectPlayer
             }
             else
             {
-                uniqueIdentifier = this.soundPool.load(this.context.getAssets().openFd(filepath), 1);
+                // SoundPool keeps its own copy of the descriptor, so the asset's is closed here.
+                try (AssetFileDescriptor assetFile = this.context.getAssets().openFd(filepath))
+                {
+                    uniqueIdentifier = this.soundPool.load(assetFile, 1);
+                }
             }
         }
         catch (Exception e)

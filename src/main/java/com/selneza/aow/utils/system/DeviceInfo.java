@@ -316,11 +316,12 @@ public class DeviceInfo {
 	private long readCpuMaxFreq () {
 		String result = "";
 		long maxFreq = 0;
+		Process process = null;
 		try {
 			String[] args = {"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"};
 			ProcessBuilder cmd = new ProcessBuilder(args);
 			
-			Process process = cmd.start();
+			process = cmd.start();
 			InputStream in = process.getInputStream();
 			byte[] re = new byte[24];
 			while(in.read(re) != -1){
@@ -332,7 +333,12 @@ public class DeviceInfo {
 		} catch (IOException ex) {
 			AppLog.logException("DeviceInfo", ex);
 			result = "";
-		} 
+		} finally {
+			// Ends the child and closes all of its pipes, also after a read error.
+			if (process != null) {
+				process.destroy();
+			}
+		}
 		
 		if(result.equals("")) {
 			return 0;
