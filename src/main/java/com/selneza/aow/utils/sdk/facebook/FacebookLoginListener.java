@@ -7,7 +7,7 @@ import com.selneza.aow.utils.system.AppLog;
 /**
  * Login callback; success replays the invite or share requested before login, in that order.
  */
-class FacebookLoginListener implements com.sromku.simple.fb.c.d {
+class FacebookLoginListener implements com.sromku.simple.fb.c.OnLoginListener {
 
 	final facebookActivity activity;
 
@@ -16,27 +16,27 @@ class FacebookLoginListener implements com.sromku.simple.fb.c.d {
 	}
 
 	@Override
-	public void a() {
+	public void onComplete() {
 	}
 
 	@Override
-	public void a(com.sromku.simple.fb.b_2 type) {
+	public void onNotAcceptingPermissions(com.sromku.simple.fb.PermissionType type) {
 	}
 
 	@Override
-	public void a(String reason) {
+	public void onFail(String reason) {
 		Log.w(facebookActivity.TAG, "Failed to login");
 
 	}
 
 	@Override
-	public void a(Throwable throwable) {
+	public void onException(Throwable throwable) {
 		Log.e(facebookActivity.TAG, "Bad thing happened", throwable);
 
 	}
 
 	@Override
-	public void b() {
+	public void onLogin() {
 		AppLog.logDebug(facebookActivity.TAG, "onLogin succ");
 		// The profile fetch is started before any pending invite or share is sent.
 		facebookActivity.getFacebookInfo();

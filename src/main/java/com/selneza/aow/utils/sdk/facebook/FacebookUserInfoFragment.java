@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.selneza.aow.AppActivity;
 import com.selneza.aow.R;
-import com.sromku.simple.fb.f;
+import com.sromku.simple.fb.SimpleFacebook;
 
 /**
  * Fragment whose view triggers a profile request; UserInfoCallback removes it again when the
@@ -18,16 +18,16 @@ public class FacebookUserInfoFragment extends Fragment {
 
 	protected static final String TAG = FacebookUserInfoFragment.class.getName();
 
-	private static f simpleFacebook;
+	private static SimpleFacebook simpleFacebook;
 
 	private void initFacebook() {
 
 		// Replaces the static instance each time the view is created.
-		simpleFacebook = f.a(AppActivity.instance);
+		simpleFacebook = SimpleFacebook.getInstance(AppActivity.instance);
 
 		UserInfoCallback listener = new UserInfoCallback(this);
 	
-		simpleFacebook.a(listener);
+		simpleFacebook.getProfile(listener);
 		
 	}
 

@@ -25,7 +25,7 @@ class FriendsListCallback implements Request.GraphUserListCallback {
 		// Errors are only logged; on success the list is currently not handed on.
 		if (error != null) {
 			Log.e(facebookActivity.TAG, error.toString());
-		} else if (facebookActivity.simpleFacebook.d() == Session
+		} else if (facebookActivity.simpleFacebook.getSession() == Session
 				.getActiveSession()) {
 		}
 	}

@@ -5,25 +5,25 @@ import java.util.List;
 /**
  * Invite callbacks; only success is logged.
  */
-final class InviteListener implements com.sromku.simple.fb.c.c {
+final class InviteListener implements com.sromku.simple.fb.c.OnInviteListener {
 
 	@Override
-	public void a() {
+	public void onStart() {
 
 	}
 
 	@Override
-	public void a(String reason) {
+	public void onFail(String reason) {
 
 	}
 
 	@Override
-	public void a(Throwable throwable) {
+	public void onException(Throwable throwable) {
 
 	}
 
 	@Override
-	public void a(List<String> list, String text) {
+	public void onComplete(List<String> list, String text) {
 		System.out.println("invite suce");
 
 	}

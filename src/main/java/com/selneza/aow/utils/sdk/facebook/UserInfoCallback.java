@@ -1,12 +1,12 @@
 package com.selneza.aow.utils.sdk.facebook;
 
 import com.selneza.aow.AppActivity;
-import com.sromku.simple.fb.b.r;
+import com.sromku.simple.fb.b.Profile;
 
 /**
  * Passes profile fields to native code and then pops the hosting fragment.
  */
-class UserInfoCallback extends com.sromku.simple.fb.c.f {
+class UserInfoCallback extends com.sromku.simple.fb.c.OnProfileListener {
 
 	final FacebookUserInfoFragment owner;
 
@@ -14,25 +14,24 @@ class UserInfoCallback extends com.sromku.simple.fb.c.f {
 		this.owner = owner;
 	}
 	@Override
-	public void a() {
+	public void onComplete() {
 		
 	}
 
 	@Override
-	public void a(r profile) {
-		// Argument order is id, then c(), then b(), matching OnGetFacebookUserID(id, name, email).
-		facebookActivity.OnGetFacebookUserID(profile.a(), profile.c(), profile.b());
+	public void onSuccess(Profile profile) {
+				facebookActivity.OnGetFacebookUserID(profile.getId(), profile.getName(), profile.getEmail());
 		// Only runs on success; on failure the fragment stays shown.
 		AppActivity.instance.popFragment();
 	}
 
 	@Override
-	public void a(String reason) {
+	public void onFail(String reason) {
 		
 	}
 
 	@Override
-	public void a(Throwable throwable) {
+	public void onException(Throwable throwable) {
 		
 	}
 }

@@ -12,7 +12,7 @@ import com.facebook.Request;
 import com.facebook.RequestBatch;
 import com.selneza.aow.AppActivity;
 import com.selneza.aow.R;
-import com.sromku.simple.fb.f;
+import com.sromku.simple.fb.SimpleFacebook;
 
 /**
  * Fragment used as a carrier: static entry points store a request and state, call
@@ -27,7 +27,7 @@ public class facebookActivity extends Fragment {
 	 */
 	protected static boolean inviteAfterLogin = false;
 	protected static boolean shareAfterLogin = false;
-	static f simpleFacebook;
+	static SimpleFacebook simpleFacebook;
 
 	static String inviteMessage = "";
 	static String inviteTitle = "";
@@ -85,8 +85,8 @@ public class facebookActivity extends Fragment {
 	}
 
 	public static void FBcloseSession() {
-		if (simpleFacebook.c()) {
-			simpleFacebook.d().closeAndClearTokenInformation();
+		if (simpleFacebook.isLogin()) {
+			simpleFacebook.getSession().closeAndClearTokenInformation();
 		}
 	}
 
@@ -108,7 +108,7 @@ public class facebookActivity extends Fragment {
 
 	public static void init() {
 		initJNI();
-		simpleFacebook = f.a(AppActivity.instance);
+		simpleFacebook = SimpleFacebook.getInstance(AppActivity.instance);
 		eventLogger = AppEventsLogger.newLogger(AppActivity.instance
 				.getApplicationContext());
 	}
@@ -116,11 +116,11 @@ public class facebookActivity extends Fragment {
 	private static native void initJNI();
 
 	public static boolean HasAvailableFacebookAccount() {
-		return simpleFacebook.c();
+		return simpleFacebook.isLogin();
 	}
 
 	/**
-	 * switchFragment(true) presumably shows FacebookUserInfoFragment, which reports the profile
+	 * switchFragment(true) shows FacebookUserInfoFragment, which reports the profile
 	 * through OnGetFacebookUserID.
 	 */
 	public static void getFacebookInfo() {
@@ -152,7 +152,7 @@ public class facebookActivity extends Fragment {
 	 * FacebookLoginListener replay them.
 	 */
 	private void resumePending() {
-		if (simpleFacebook.c()) {
+		if (simpleFacebook.isLogin()) {
 			getFacebookInfo();
 			if (inviteAfterLogin) {
 				sendInvite(inviteMessage, inviteTitle);
@@ -163,7 +163,7 @@ public class facebookActivity extends Fragment {
 			}
 		} else {
 			FacebookLoginListener callback = new FacebookLoginListener(this);
-			simpleFacebook.a(callback);
+			simpleFacebook.login(callback);
 		}
 	}
 
@@ -172,7 +172,7 @@ public class facebookActivity extends Fragment {
 	 * replayed.
 	 */
 	private void inviteOrLogin() {
-		if (simpleFacebook.c()) {
+		if (simpleFacebook.isLogin()) {
 			sendInvite(inviteMessage, inviteTitle);
 		} else {
 			inviteAfterLogin = true;
@@ -183,7 +183,7 @@ public class facebookActivity extends Fragment {
 	}
 
 	private void shareOrLogin() {
-		if (simpleFacebook.c()) {
+		if (simpleFacebook.isLogin()) {
 			sharePost(shareLink, shareName, shareDescription, sharePicture,
 					shareCaption);
 		} else {
@@ -210,18 +210,18 @@ public class facebookActivity extends Fragment {
 		inviteTitle = title;
 
 		InviteListener callback = new InviteListener();
-		// A fresh library instance is fetched here instead of simpleFacebook.
-		f.a(AppActivity.instance).a(message, callback, title);
+		// The library instance is fetched again here instead of using simpleFacebook.
+		SimpleFacebook.getInstance(AppActivity.instance).invite(message, callback, title);
 	}
 
 	private void requestFriends() {
 
 		RequestBatch friendsBatch = new RequestBatch();
 
-		// The request uses simpleFacebook.d() as its session, so it runs without prompting login
-		// when none is active.
+		// The request uses simpleFacebook.getSession() as its session, so it runs without prompting
+		// login when none is active.
 		Request friendsRequest = Request.newMyFriendsRequest(
-				simpleFacebook.d(), new FriendsListCallback(this));
+				simpleFacebook.getSession(), new FriendsListCallback(this));
 
 		Bundle friendsParams = new Bundle();
 		// Limits returned fields to id and first name.
@@ -253,13 +253,13 @@ public class facebookActivity extends Fragment {
 	static void sharePost(String link, String name, String description,
 			String picture, String caption) {
 		String userMessage = "Say something warrior";
-		com.sromku.simple.fb.b.f feed = new com.sromku.simple.fb.b.h().b(userMessage).a(name).e(description)
-				.f(caption).d(picture).c(link).a();
+		com.sromku.simple.fb.b.Feed feed = new com.sromku.simple.fb.b.FeedBuilder().setMessage(userMessage).setName(name)
+				.setDescription(description).setCaption(caption).setPicture(picture).setLink(link).build();
 
 		boolean showDialog = true;
 		ShareListener listener = new ShareListener();
 		// showDialog true lets the user edit the post before it is published.
-		com.sromku.simple.fb.f.a().a(feed, showDialog, listener);
+		SimpleFacebook.getInstance().publish(feed, showDialog, listener);
 	}
 
 	@Override

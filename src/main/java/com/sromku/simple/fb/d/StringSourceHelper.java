@@ -6,7 +6,7 @@ import java.util.Locale;
  * The helper to use string source and format it
  * 
  */
-public class a_2 {
+public class StringSourceHelper {
 
 	/**
 	 * Get String from <code>stringSource</code>
@@ -14,8 +14,8 @@ public class a_2 {
 	 * @param stringSource
 	 * @return The formated string
 	 */
-	public static String a(b_2 stringSource) {
-		return stringSource.a();
+	public static String getString(StringSource stringSource) {
+		return stringSource.getString();
 	}
 
 	/**
@@ -25,13 +25,13 @@ public class a_2 {
 	 * @param args arguments
 	 * @return The formated string
 	 */
-	public static String a(b_2 stringSource, Object... args) {
+	public static String getString(StringSource stringSource, Object... args) {
 		// A null varargs array skips formatting, so the raw string comes back with any
 		// placeholders still in it.
 		if (args == null)
-			return stringSource.a();
+			return stringSource.getString();
 		// Locale.US keeps number and date formatting the same whatever the device locale.
-		return String.format(Locale.US, stringSource.a(), args);
+		return String.format(Locale.US, stringSource.getString(), args);
 	}
 
 }

@@ -3,5 +3,5 @@ package com.sromku.simple.fb.a;
 /**
  * Cursor over the further pages of a result of type T; an action listener holds it.
  */
-public interface b_2<T> {
+public interface Cursor<T> {
 }

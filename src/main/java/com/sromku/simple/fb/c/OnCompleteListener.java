@@ -3,9 +3,9 @@ package com.sromku.simple.fb.c;
 /**
  * Completion callback on top of the two error callbacks.
  */
-public interface i extends b_2 {
+public interface OnCompleteListener extends OnErrorListener {
 	/**
 	 * Called when process is complete
 	 */
-	public void a();
+	public void onComplete();
 }
