@@ -224,7 +224,7 @@ public class AppActivity extends FragmentActivity implements OnLoginListener {
 		if (!iabHelper.handleActivityResult(requestCode, resultCode, data)) {
 			super.onActivityResult(requestCode, resultCode, data);
 		}
-		FacebookSessionHelper.onActivityResult2(this, requestCode, resultCode, data);
+		FacebookSessionHelper.onActivityResult(this, requestCode, resultCode, data);
 	}
 
 	@Override

@@ -79,7 +79,7 @@ public class GcmRegistrar {
         Map<String, String> params = new HashMap<String, String>();
         params.put("register_id", regId);
         params.put("language", DeviceInfo.getLanguage());
-        params.put("locale", DeviceInfo.getCountry2());
+        params.put("locale", DeviceInfo.getCountry());
         params.put("project", "ageofwarriors");
 
         // First retry delay is 2000 to 2999 ms and doubles after each failed attempt, e.g. 2500,

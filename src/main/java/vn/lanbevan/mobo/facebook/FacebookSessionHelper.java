@@ -16,7 +16,7 @@ public class FacebookSessionHelper {
      * Passes the result to the active session only; if there is no active session the result is
      * dropped.
      */
-    public static void onActivityResult2(Activity activity, int requestCode, int resultCode, Intent data) {
+    public static void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
         Session session = Session.getActiveSession();
         if(session != null) {
             session.onActivityResult(activity, requestCode, resultCode, data);

@@ -68,7 +68,7 @@ public class CommonUtils {
 	 * 获取当前国家代码
 	 */
 	public static String Gelib_SysCountry() {
-		return DeviceInfo.getCountry2();
+		return DeviceInfo.getCountry();
 	}
 	
 	/**

@@ -6,7 +6,7 @@ import com.selneza.aow.utils.gzip.GzipUtils;
 import java.io.UnsupportedEncodingException;
 
 /**
- * Thin wrappers around SecurityUtils2 plus native init and release hooks.
+ * Thin wrappers around SecurityUtils plus native init and release hooks.
  */
 public class NetUtils {
 
@@ -35,7 +35,7 @@ public class NetUtils {
 
 
 	public static String aesDefaultDecrypt(byte[] cipherBytes) {
-		return SecurityUtils2.decryptToString(cipherBytes);
+		return SecurityUtils.decryptToString(cipherBytes);
 	}
 
 	/**
@@ -48,16 +48,16 @@ public class NetUtils {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		return SecurityUtils2.decryptFromBase64(bytes);
+		return SecurityUtils.decryptFromBase64(bytes);
 	}
 
 	public static String aesDefaultEncrypt(String str, String tempKey) {
-		return SecurityUtils2.encryptUrlSafe(str, tempKey);
+		return SecurityUtils.encryptUrlSafe(str, tempKey);
 	}
 
 	public static String aesDefaultEncryptNoURL(String str, String tempKey) {
 
-		return SecurityUtils2.encryptToBase64(str, tempKey);
+		return SecurityUtils.encryptToBase64(str, tempKey);
 	}
 
 	public static void release() {
@@ -70,7 +70,7 @@ public class NetUtils {
 
 	public static String md5Encode(String str) {
 
-		return SecurityUtils2.md5(str);
+		return SecurityUtils.md5(str);
 	}
 
 	public static native String tempKey();
@@ -79,11 +79,11 @@ public class NetUtils {
 
 
 	public static String urlDecode(String str) {
-		return SecurityUtils2.urlDecode(str);
+		return SecurityUtils.urlDecode(str);
 	}
 
 	public static String urlEncode(String str) {
-		return SecurityUtils2.urlEncode(str);
+		return SecurityUtils.urlEncode(str);
 	}
 
 }

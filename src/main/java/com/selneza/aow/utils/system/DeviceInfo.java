@@ -202,7 +202,7 @@ public class DeviceInfo {
 		return me.language;
 	}
 	
-	public static String getCountry2() {
+	public static String getCountry() {
 		return me.country;
 	}
 	

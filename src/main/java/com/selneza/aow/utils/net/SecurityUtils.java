@@ -14,7 +14,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public class SecurityUtils2 {
+public class SecurityUtils {
 
     private static final String TAG = "SecurityUtils";
 

@@ -6,9 +6,9 @@ import com.google.gson.annotations.SerializedName;
  * Network details with their JSON keys; no getters, so the fields are read only through
  * serialization.
  */
-public class NetworkInfo2 {
+public class NetworkInfo {
 
-    static NetworkInfo2 instance = null;
+    static NetworkInfo instance = null;
 
     @SerializedName("locate")
     private String locate;
@@ -29,9 +29,9 @@ public class NetworkInfo2 {
      * Lazy singleton without synchronization; the default constructor is public, so other
      * instances can be made.
      */
-    public static NetworkInfo2 getInstance() {
+    public static NetworkInfo getInstance() {
         if (instance == null) {
-            instance = new NetworkInfo2();
+            instance = new NetworkInfo();
         }
 
         return instance;
