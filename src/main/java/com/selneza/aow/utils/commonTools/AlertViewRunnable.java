@@ -5,10 +5,10 @@ import com.selneza.aow.R;
 import com.selneza.aow.utils.dialog.ConfigurableDialog;
 
 final class AlertViewRunnable implements Runnable {
-    final int titleResId;
+    final int type;
     final String message;
-    AlertViewRunnable(int titleResId, String message) {
-    	this.titleResId = titleResId;
+    AlertViewRunnable(int type, String message) {
+    	this.type = type;
     	this.message = message;
     }
 	@Override
@@ -19,7 +19,7 @@ final class AlertViewRunnable implements Runnable {
 			ConfigurableDialog dialog = new ConfigurableDialog(AppActivity.instance);
             // The type value passed from showAlertView is stored on the dialog and read back in
             // the click listener as the button id.
-            dialog.setType(titleResId)
+            dialog.setType(type)
             	.setMessageText(message == null ? "" : message)
             	.setPositiveButton(AppActivity.instance.getString(R.string.confirm), new AlertClickListener(this))
                 .setCancelable(false);

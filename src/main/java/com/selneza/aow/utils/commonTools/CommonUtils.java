@@ -135,24 +135,24 @@ public class CommonUtils {
 	 * 获取网络状态
 	 */
 	public static int Gelib_IsNetWorking() {
-		boolean isNQAvailable = false;
+		boolean isNetworkAvailable = false;
         // Mobile data is checked first and Wi-Fi only when mobile is not connected; returns 1 if
         // either is connected, else 0.
         if (ConnectivityManager.isNetworkTypeValid(ConnectivityManager.TYPE_MOBILE)) {
             NetworkInfo networkInfo = DeviceInfo.getConnectivityManager().getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
             if (networkInfo != null && networkInfo.isConnected()) {
-            	isNQAvailable = true;
+            	isNetworkAvailable = true;
             }
         }	
-        if (!isNQAvailable) {
+        if (!isNetworkAvailable) {
         	if (ConnectivityManager.isNetworkTypeValid(ConnectivityManager.TYPE_WIFI)) {
 	            NetworkInfo networkInfo = DeviceInfo.getConnectivityManager().getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 	            if (networkInfo != null && networkInfo.isConnected()) {
-	            	isNQAvailable = true;
+	            	isNetworkAvailable = true;
 	            }
 	        }	        
         }
-        return isNQAvailable ? 1 : 0;
+        return isNetworkAvailable ? 1 : 0;
 	}	
 	
 	/**
@@ -320,8 +320,8 @@ public class CommonUtils {
 		return string.getBytes().length;
 	}
 	
-	public static void addFlurryError(String eventName, String message, String paramString) {
-		AppActivity.instance.runOnUiThread(new FlurryErrorRunnable(eventName, message, paramString));
+	public static void addFlurryError(String eventName, String message, String stackTrace) {
+		AppActivity.instance.runOnUiThread(new FlurryErrorRunnable(eventName, message, stackTrace));
 	}
 	
 	/**

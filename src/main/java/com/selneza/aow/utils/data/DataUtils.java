@@ -114,7 +114,7 @@ public class DataUtils {
         float readSize = 0.0f;
         int prePercentage = 0;
         // expected total size of the unpacked data in bytes, used for the progress percentage
-        final float originalSizeMB = 5.0895316E07F;
+        final float originalSize = 5.0895316E07F;
         byte[] buffer = new byte[20 * 1024];
         while ((ze = zis.getNextEntry()) != null) {
             
@@ -150,7 +150,7 @@ public class DataUtils {
                     bos.write(buffer, 0, readed);
                     
                     readSize += readed;
-                    int percentage = (int)((readSize * 100f) / originalSizeMB);
+                    int percentage = (int)((readSize * 100f) / originalSize);
                     // A message is sent only when the whole percentage changes, not for every
                     // buffer.
                     if(prePercentage != percentage){

@@ -1,22 +1,19 @@
 package com.selneza.aow.utils.movie;
 
-/**
- * The second flag is passed to play as its skippable argument.
- */
 final class MoviePlayTask implements Runnable {
 
 	final String path;
-	final boolean looping;
+	final boolean skippable;
 
-	MoviePlayTask(String path, boolean looping){
+	MoviePlayTask(String path, boolean skippable){
 		this.path = path;
-		this.looping = looping;
+		this.skippable = skippable;
 	}
 
 	@Override
 	public void run() {
 
-		VideoEngine.player.play(path, looping);
+		VideoEngine.player.play(path, skippable);
 
 	}
 }

@@ -47,10 +47,10 @@ public class VideoEngine {
 
 		// playing is cleared only here, so it stays true until someone polls isMovieFinished after
 		// the video ends.
-		boolean f = player.isStopped();
-		if (f)
+		boolean stopped = player.isStopped();
+		if (stopped)
 			playing = false;
-		return f;
+		return stopped;
 	}
 
 	public static void playMovie(String path, boolean skipable) {

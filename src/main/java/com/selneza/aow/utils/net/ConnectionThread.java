@@ -15,9 +15,9 @@ class ConnectionThread extends Thread {
 
 	final GlibHttpConnection connection;
 
-	ConnectionThread(GlibHttpConnection c, String name) {
+	ConnectionThread(GlibHttpConnection connection, String name) {
 		super(name);
-		connection = c;
+		this.connection = connection;
 	}
 
 	@Override
@@ -44,17 +44,17 @@ class ConnectionThread extends Thread {
 			}
 
 			//	得到二进制数据包大小
-			int contentLenght = connection.connection.getContentLength();
-			AppLog.logDebug("GlibHttpConnection", "Connection Content-Length is:" + contentLenght);
+			int contentLength = connection.connection.getContentLength();
+			AppLog.logDebug("GlibHttpConnection", "Connection Content-Length is:" + contentLength);
 			// A length of zero or less means unknown; the progress percent then stays at 0.
-			if (contentLenght <= 0){
+			if (contentLength <= 0){
 				AppLog.logWarning("GlibHttpConnection", "Connection Content-Lenght Unknown");
 			}
 
 			connection.responseCode = connection.connection.getResponseCode();
 
 			if (connection.connection.getHeaderField("Set-Cookie") != null) {
-				GlibHttpConnection.cookieManager.storeCookies(connection.connection);
+				GlibHttpConnection.cookieHelper.storeCookies(connection.connection);
 			}
 
 			// For error status codes this throws, and the catch below sends it to the error
@@ -80,12 +80,12 @@ class ConnectionThread extends Thread {
 
 			case EXT_HTTP_MODE_NORMAL:
 
-				connection.readResponse(contentLenght, bufferedInputStream);
+				connection.readResponse(contentLength, bufferedInputStream);
 				break;
 
 			case EXT_HTTP_MODE_DOWNLOAD:
 
-				connection.downloadFile(contentLenght, bufferedInputStream);
+				connection.downloadFile(contentLength, bufferedInputStream);
 				break;
 
 			default:

@@ -22,7 +22,7 @@ import java.util.TimerTask;
  */
 public class GlibHttpConnection {
 
-	static HttpCookieHelper cookieManager = null;
+	static HttpCookieHelper cookieHelper = null;
 	private String connectionName = "";
 	private volatile boolean canceled = false;
 
@@ -43,20 +43,20 @@ public class GlibHttpConnection {
 
 	public static void init() {
 
-		cookieManager = new HttpCookieHelper();
+		cookieHelper = new HttpCookieHelper();
 		initJNI();
 	}
 
-	public GlibHttpConnection(String url, String connetctionName) {
+	public GlibHttpConnection(String url, String connectionName) {
 
 		url = normalizeUrl(url);
 		try {
 
 			connection = (HttpURLConnection) (new URL(url)).openConnection();
 			connection.setUseCaches(false);
-			// cookieManager must come from init() before any connection is built.
-			cookieManager.addCookies(connection);
-			this.connectionName = connetctionName;
+			// cookieHelper must come from init() before any connection is built.
+			cookieHelper.addCookies(connection);
+			this.connectionName = connectionName;
 
 		} catch (MalformedURLException e) {
 
@@ -85,13 +85,13 @@ public class GlibHttpConnection {
 
 
 
-	private void notifyProgressPercent(int sum, int contentLenght) {
+	private void notifyProgressPercent(int sum, int contentLength) {
 
 		float progressPercent = 0;
-		if (contentLenght > 0) {
+		if (contentLength > 0) {
 			// The long multiply avoids int overflow, and the division is integer, so 512 of 2048
 			// bytes gives 25.0.
-			progressPercent = sum * 100L / contentLenght;
+			progressPercent = sum * 100L / contentLength;
 		}
 
 		AppLog.logInfo("GlibHttpConnection", String.format("callLuaProgressCallback, progressPercent: %f", progressPercent));
@@ -99,7 +99,7 @@ public class GlibHttpConnection {
 		AppActivity.instance.gameEngine.runOnGameThread(new ProgressTask(this, progressPercent));
 	}
 
-	void readResponse(int contentLenght, InputStream inputStream) throws IOException {
+	void readResponse(int contentLength, InputStream inputStream) throws IOException {
 
 		ByteArrayOutputStream dataBuffer = new ByteArrayOutputStream();
 		byte[] buffer = new byte[1024];
@@ -115,7 +115,7 @@ public class GlibHttpConnection {
 			if (hasProgressCallBack) {
 
 				// Every callback gets a copy of all bytes so far, not only the new chunk.
-				notifyDownloadProgress(dataBuffer.toByteArray(), contentLenght);
+				notifyDownloadProgress(dataBuffer.toByteArray(), contentLength);
 			}
 		}
 
@@ -145,7 +145,7 @@ public class GlibHttpConnection {
 		// Empty bodies produce no callback at all.
 		if (data.length != 0) {
 
-			String temp = "";
+			String text = "";
 			switch (requestFormat) {
 
 			case EXT_HTTP_BINARY:
@@ -155,25 +155,25 @@ public class GlibHttpConnection {
 
 			case EXT_HTTP_JSON:
 
-				temp = NetUtils.aesDefaultDecrypt(data);
-				if (temp.length() == 0) {
+				text = NetUtils.aesDefaultDecrypt(data);
+				if (text.length() == 0) {
 					// An empty decrypt result is reported as an error, not as empty JSON.
 					notifyError("Connection get null json, maybe AES Decryption Error");
 				} else {
 
-					notifyJson(temp);
+					notifyJson(text);
 				}
 				break;
 
 			case EXT_HTTP_TEXT:
 
 				try {
-					temp = new String(data, "UTF-8");
+					text = new String(data, "UTF-8");
 				} catch (UnsupportedEncodingException e) {
 					AppLog.logWarning("GlibHttpConnection", "UTF-8 encoding is not supported, will use ISO-Latin-1 or ASCII");
-					temp = new String(data);
+					text = new String(data);
 				}
-				notifyText(temp);
+				notifyText(text);
 				break;
 
 			default:
@@ -184,12 +184,12 @@ public class GlibHttpConnection {
 		}
 	}
 
-	private void notifyDownloadProgress(byte[] data, int contentLenght) {
+	private void notifyDownloadProgress(byte[] data, int contentLength) {
 
 		float progressPercent = 0;
 
-		if (contentLenght > 0) {
-			progressPercent = data.length * 100L / contentLenght;
+		if (contentLength > 0) {
+			progressPercent = data.length * 100L / contentLength;
 		}
 
 		AppLog.logInfo("GlibHttpConnection", String.format("callLuaProgressCallback, progressPercent: %f", progressPercent));
@@ -200,10 +200,10 @@ public class GlibHttpConnection {
 	public static void release() {
 
 		AppActivity.instance.gameEngine.runOnGameThread(new ReleaseHttpTask());
-		cookieManager = null;
+		cookieHelper = null;
 	}
 
-	final void downloadFile(int contentLenght, InputStream inputStream) throws IOException {
+	final void downloadFile(int contentLength, InputStream inputStream) throws IOException {
 
 		int sum = 0;
 		int bytes = 0;
@@ -232,7 +232,7 @@ public class GlibHttpConnection {
 
 				if (hasProgressCallBack) {
 
-					notifyProgressPercent(sum, contentLenght);
+					notifyProgressPercent(sum, contentLength);
 				}
 			}
 		} finally {
@@ -400,9 +400,9 @@ public class GlibHttpConnection {
 		connection.setRequestProperty(key, value);
 	}
 
-	public void setLocalPath(String s) {
+	public void setLocalPath(String path) {
 
-		localPath = s;
+		localPath = path;
 	}
 
 	public void setRequestBody(String body) {
@@ -417,10 +417,10 @@ public class GlibHttpConnection {
 		}
 	}
 
-	public void setRequestMethod(String s) {
+	public void setRequestMethod(String method) {
 
 		try {
-			connection.setRequestMethod(s.toUpperCase());
+			connection.setRequestMethod(method.toUpperCase());
 
 		} catch (ProtocolException e) {
 			// Reported like a URL that can't be opened; the request is not to go out as a GET.

@@ -11,9 +11,9 @@ final class OpenUrlTask implements Runnable {
 
 	final String url;
 
-	OpenUrlTask(String s) {
+	OpenUrlTask(String url) {
 
-		url = s;
+		this.url = url;
 	}
 
 	@Override

@@ -106,15 +106,15 @@ public class GEStoreUtils
         }
     }
 
-    public static void confirmTranctions(String paramString)
+    public static void confirmTranctions(String notifyIds)
     {
         // Null or empty input does nothing; otherwise the ids are split on commas and only logged.
-        if (paramString == null || paramString.length() == 0)
+        if (notifyIds == null || notifyIds.length() == 0)
         {
             return;
         }
-        String[] arrayOfString = paramString.split(",");
-        AppLog.logDebug("GEStoreUtils", String.format("notifyIds: %s", (Object[]) arrayOfString));
+        String[] ids = notifyIds.split(",");
+        AppLog.logDebug("GEStoreUtils", String.format("notifyIds: %s", (Object[]) ids));
     }
 
     public static void consumOrder(String sku)

@@ -63,9 +63,9 @@ public class facebookActivity extends Fragment {
 		}
 	}
 
-	public static void FBEventLevelUp(int keyToSum) {
+	public static void FBEventLevelUp(int level) {
 		eventLogger.logEvent(AppEventsConstants.EVENT_NAME_ACHIEVED_LEVEL,
-				keyToSum);
+				level);
 	}
 
 	public static void FBEventPurchaseMoneySum(float value, String currency,
