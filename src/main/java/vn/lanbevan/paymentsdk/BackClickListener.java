@@ -6,10 +6,10 @@ import android.view.View;
  * Back button: from the product list it returns to the method list, from the method list (code 10)
  * it closes the dialog.
  */
-class ConfirmClickListener implements View.OnClickListener {
+class BackClickListener implements View.OnClickListener {
 	final PaymentSdk owner;
 	
-	ConfirmClickListener(PaymentSdk owner) {
+	BackClickListener(PaymentSdk owner) {
 		this.owner = owner;
 	}
 	

@@ -15,7 +15,7 @@ class DomainFailClickListener implements View.OnClickListener {
 	}
 	
 	@Override
-	public void onClick(View arg0) {
+	public void onClick(View clickedView) {
 		if(AppUtils.isNetworkAvailable(owner.activity, false) && owner.notify != null) owner.notify.onSdkNotify("PaymentSDK_V1.0.0_201507221140", -4, "DOMAIN_FAIL");
 	}
 }

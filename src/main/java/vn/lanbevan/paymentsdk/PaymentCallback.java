@@ -13,21 +13,21 @@ import com.me.util.Logger;
  */
 class PaymentCallback implements RequestListener {
 	final PaymentSdk owner;
-	private final ApiRequest result;
-	private final String paymentId;
+	private final ApiRequest request;
+	private final String url;
 	
-	PaymentCallback(PaymentSdk owner, ApiRequest result, String paymentId) {
+	PaymentCallback(PaymentSdk owner, ApiRequest request, String url) {
 		this.owner = owner;
-		this.result = result;
-		this.paymentId = paymentId;
+		this.request = request;
+		this.url = url;
 	}
 	
 	@Override
 	public void onFailed() {
 		owner.hideWaiting();
 		// Codes 104 and 106 pass the server message straight to the listener.
-		if (result.getCode() == 104 || result.getCode() == 106) {
-			if(owner.notify != null) owner.notify.onSdkNotify("PaymentSDK_V1.0.0_201507221140", result.getCode(), result.getMessage());
+		if (request.getCode() == 104 || request.getCode() == 106) {
+			if(owner.notify != null) owner.notify.onSdkNotify("PaymentSDK_V1.0.0_201507221140", request.getCode(), request.getMessage());
 		} else {
 			if(owner.notify != null) {
 				// With network up, DOMAIN_FAIL (-4) is sent before the general network error (2);
@@ -36,7 +36,7 @@ class PaymentCallback implements RequestListener {
 				owner.notify.onSdkNotify("PaymentSDK_V1.0.0_201507221140", 2, "PAYMENT_NETWORK_ERROR");
 			}
 		}
-		Logger.logFailure("Payment: " + paymentId, "Fail reason = " + result.getDescription());
+		Logger.logFailure("Payment: " + url, "Fail reason = " + request.getDescription());
 	}
 	
 	@Override
@@ -46,7 +46,7 @@ class PaymentCallback implements RequestListener {
 		PaymentSdk.currentResult = (PaymentListModel) model;
 		if (PaymentSdk.currentResult != null) {
 			Logger.log("title = " + PaymentSdk.currentResult.getTitle());
-			Logger.log("desc = " + result.getDescription());
+			Logger.log("desc = " + request.getDescription());
 			owner.createDialog();
 		}
 	}

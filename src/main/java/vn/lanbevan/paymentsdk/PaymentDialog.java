@@ -121,12 +121,12 @@ public class PaymentDialog extends Dialog {
 		}
 	}
 
-	public void setButtonClickListeners(View.OnClickListener listener1, View.OnClickListener listener2) {
+	public void setButtonClickListeners(View.OnClickListener yesListener, View.OnClickListener noListener) {
 		if (yesButton != null) {
-			yesButton.setOnClickListener(wrapClickListener(listener1));
+			yesButton.setOnClickListener(wrapClickListener(yesListener));
 		}
 		if (noButton != null) {
-			noButton.setOnClickListener(wrapClickListener(listener2));
+			noButton.setOnClickListener(wrapClickListener(noListener));
 		}
 	}
 	

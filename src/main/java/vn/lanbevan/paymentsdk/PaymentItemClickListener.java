@@ -23,7 +23,7 @@ class PaymentItemClickListener implements AdapterView.OnItemClickListener {
 	}
 	
 	@Override
-	public void onItemClick(AdapterView<?> adapter, View view, int position, long arg3) {
+	public void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
 		// Recorded before branching so later steps see the tapped row.
 		owner.selectedPosition = position;
 		Logger.log("Pos="+owner.selectedPosition);

@@ -90,7 +90,7 @@ public class PaymentSdk {
 	
 	Logger logger = new Logger("PaymentSDK_V1.0.0_201507221140");
 	private AdapterView.OnItemClickListener itemClickListener = new PaymentItemClickListener(this);
-	View.OnClickListener backClickListener = new ConfirmClickListener(this);
+	View.OnClickListener backClickListener = new BackClickListener(this);
 
 	static ClickHandler clickHandler = null;
 	static BillingHandler billingHandler = null;
@@ -107,10 +107,10 @@ public class PaymentSdk {
 		return parentSize * size / 640;
 	}
 
-	void updateItem(final int index, final String packageName) {
+	void updateItem(final int index, final String listType) {
 		subTitleView.setText(items.get(index).title);
 		backLayout.setVisibility(View.VISIBLE);
-		adapter.setSelection(index, packageName);
+		adapter.setSelection(index, listType);
 		adapter.notifyDataSetChanged();
 	}
 	
@@ -130,9 +130,9 @@ public class PaymentSdk {
 		dialog.dismiss();
 	}
 	
-	int findItemIndex(final String packageName) {
+	int findItemIndex(final String code) {
 		for (int i = 0; i < currentResult.count; i++) {
-			if (packageName.equals(currentResult.entries[i].getCode())) {
+			if (code.equals(currentResult.entries[i].getCode())) {
 				return i;
 			}
 		}
@@ -228,11 +228,11 @@ public class PaymentSdk {
 		return height < width ? height - height / 10 : width - width / 10;
 	}
 	
-	final void showOkDialog(final String title) {
+	final void showOkDialog(final String message) {
 		alertDialog = new PaymentDialog(activity, DialogType.DIALOG_OK, parentSize);
 		alertDialog.setCancelable(true);
 		alertDialog.setYesClickListener(new IdleClickListener(this));
-		alertDialog.setMessage(title);
+		alertDialog.setMessage(message);
 		alertDialog.show();
 	}
 	

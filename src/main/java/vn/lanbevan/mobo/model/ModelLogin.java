@@ -15,7 +15,7 @@ public class ModelLogin {
 	@SerializedName("user_id")
 	private String userID;
 	@SerializedName("access_token")
-	private String acccessToken;
+	private String accessToken;
 
 	private ModelLogin() {
 	}
@@ -64,8 +64,8 @@ public class ModelLogin {
 		Preference.getInstance().save("mobo_sdk_access_token", getInstance().getAccessToken());
 	}
 
-	public void setAccessToken(String acccessToken) {
-		this.acccessToken = acccessToken;
+	public void setAccessToken(String accessToken) {
+		this.accessToken = accessToken;
 	}
 	
 	/**
@@ -101,15 +101,15 @@ public class ModelLogin {
 	}
 
 	public String getAccessToken() {
-		if (acccessToken == null)
-			acccessToken = "";
-		return acccessToken;
+		if (accessToken == null)
+			accessToken = "";
+		return accessToken;
 	}
 
 	@Override
 	public String toString() {
-		return "ModelLogin [userID=" + userID + ", acccessToken="
-				+ acccessToken + "]";
+		return "ModelLogin [userID=" + userID + ", accessToken="
+				+ accessToken + "]";
 	}
 
 }

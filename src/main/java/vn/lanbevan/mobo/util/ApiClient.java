@@ -50,7 +50,7 @@ public class ApiClient {
 		ApiClient.timeOffset = timeOffset;
 	}
 
-	private void sendSigned(Bundle bundle, ResultListener<String> callback, Boolean addTimeStamp) {
+	private void sendSigned(Bundle bundle, ResultListener<String> callback, Boolean singleAttempt) {
 		UiHelper.showWaitingDelayed();
 		//Add prefix
 		if (prefix.length() > 0) {
@@ -72,19 +72,19 @@ public class ApiClient {
 		}
 		long currentStamp = (System.currentTimeMillis() / 1000L)
 				+ ApiClient.timeOffset;
-		String timeStamp = "";
+		String otp = "";
 		try {
-			timeStamp = TOTPUtils.getCode(secretKeyId, currentStamp);
+			otp = TOTPUtils.getCode(secretKeyId, currentStamp);
 		} catch (Exception e) {
 			Log.e("ThaiAPI", "Get OTP Error: " + e.getMessage());
 		}
 		String checkString = finalValues + this.signedValues
-				+ timeStamp;
+				+ otp;
 		String token = TOTPUtils.getToken(secretKeyId, checkString);
-		form += (queryString + "otp=" + timeStamp + "&token=" + token);
+		form += (queryString + "otp=" + otp + "&token=" + token);
 		Log.d("ThaiAPI", "Final URL = " + baseUrl);
 		HTTPUtils.sendHttpRequestRetry(baseUrl, "POST", form, new ResponseCallback(this, callback, baseUrl),
-				addTimeStamp ? 1 : 3);
+				singleAttempt ? 1 : 3);
 	}
 
 	public static void setBaseUrl(String url) {

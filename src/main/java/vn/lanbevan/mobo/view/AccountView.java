@@ -112,7 +112,7 @@ public class AccountView extends BaseLayerView implements DialogCallback{
 	}
 
 	@Override
-	public void onDialogResult(AlertDialog2 dialog, int button, int tag) {
+	public void onDialogResult(AlertDialog2 dialog, int dialogId, int buttonIndex) {
 		// Do nothing
 	}
 

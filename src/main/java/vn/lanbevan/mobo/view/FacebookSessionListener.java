@@ -24,10 +24,10 @@ class FacebookSessionListener implements TokenCallback {
 		Session session = Session.getActiveSession();
 		// Without an open active session no profile request is made and the login stops silently.
 		if ((session != null) && session.isOpened()) {
-			Request.GraphUserCallback request = new FacebookUserCallback(this, session,
+			Request.GraphUserCallback callback = new FacebookUserCallback(this, session,
 					result);
 			Request.executeBatchAsync(Request
-					.newMeRequest(session, request));
+					.newMeRequest(session, callback));
 		}
 	}
 }

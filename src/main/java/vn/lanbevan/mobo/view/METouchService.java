@@ -160,10 +160,10 @@ public class METouchService extends Service {
 		orientation = this.getResources().getConfiguration().orientation;
 
 		windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-		DisplayMetrics displayMatrics = new DisplayMetrics();
-		windowManager.getDefaultDisplay().getMetrics(displayMatrics);
-		screenWidth = displayMatrics.widthPixels;
-		screenHeight = displayMatrics.heightPixels;
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
+		screenWidth = displayMetrics.widthPixels;
+		screenHeight = displayMetrics.heightPixels;
 	}
 
 	/**
@@ -304,7 +304,7 @@ public class METouchService extends Service {
 				vibrateEnabled = false;
 			}
 
-			bubbleView.setVibrateAnimaiton(vibrateEnabled);
+			bubbleView.setVibrateAnimation(vibrateEnabled);
 
 			// Menus stay suppressed until something else clears the flag.
 			menuView.suppressed = true;

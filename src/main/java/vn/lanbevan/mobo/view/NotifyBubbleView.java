@@ -157,7 +157,7 @@ public class NotifyBubbleView extends View {
 	}
 
 	/**
-	 * Only vibrates when enabled through setVibrateAnimaiton.
+	 * Only vibrates when enabled through setVibrateAnimation.
 	 */
 	public void playVibrate(Boolean left, Boolean right) {
 		if (!vibrateEnabled)
@@ -212,7 +212,7 @@ public class NotifyBubbleView extends View {
 		handler.postDelayed(new DimBubbleRunnable(this), 1000);
 	}
 
-	public void setVibrateAnimaiton(Boolean vibrate) {
+	public void setVibrateAnimation(Boolean vibrate) {
 		this.vibrateEnabled = vibrate;
 	}
 

@@ -30,7 +30,7 @@ public class RegisterLayer extends BaseLayerView implements DialogCallback {
 	private RelativeLayout headerLayout;
 	private EditText usernameInput, passwordInput, emailInput;
 
-	private boolean busy = false, noNetwork = false;
+	private boolean busy = false, rapidRepeat = false;
 
 	/**
 	 * The username and password arguments are not used to fill the fields.
@@ -103,12 +103,12 @@ public class RegisterLayer extends BaseLayerView implements DialogCallback {
 				this.close();
 			} else {
 				final Resources resources = this.getResources();
-				String main_button_Title = resources
+				String dialogTitle = resources
 						.getString(MoboResourceIds.error_dialog_title);
 				String main_button_Text = resources
 						.getString(MoboResourceIds.error_dialog_button);
 				AlertDialog2 dialog = new AlertDialog2(MoboSDK.getInstance()
-						.getActivity(), main_button_Title, msg.getMessage()
+						.getActivity(), dialogTitle, msg.getMessage()
 						.getMessage(), main_button_Text, this);
 				// Set to 1 so onDialogResult dismisses the dialog when its button is pressed.
 				dialog.result = 1;
@@ -139,8 +139,8 @@ public class RegisterLayer extends BaseLayerView implements DialogCallback {
 	public void onClick(View v) {
 		super.onClick(v);
 		// Clicks that come too soon after the previous one are dropped, including the back button.
-		noNetwork = UiHelper.isRapidRepeat();
-		if (this.noNetwork) {
+		rapidRepeat = UiHelper.isRapidRepeat();
+		if (this.rapidRepeat) {
 			return;
 		}
 		if (v.getId() == ViewIdResources.reg_ib_back) {
