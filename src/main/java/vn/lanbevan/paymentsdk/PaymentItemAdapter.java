@@ -98,8 +98,7 @@ public class PaymentItemAdapter extends ArrayAdapter {
 			holder.title.setHeight(scale(44));
 			
 			holder.icon = (ImageView) view.findViewById(ViewIdResources.ivMoPayIconLogo);
-			LinearLayout.LayoutParams icon_params = new LinearLayout.LayoutParams(scale(60), scale(60));
-			holder.icon.setLayoutParams(icon_params);
+			holder.icon.setLayoutParams(new LinearLayout.LayoutParams(scale(60), scale(60)));
 
 			holder.nextArrow = (ImageView) view.findViewById(ViewIdResources.ivMoPayIconNext);
 			

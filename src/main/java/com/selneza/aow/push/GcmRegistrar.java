@@ -58,8 +58,7 @@ public class GcmRegistrar {
                 conn.setRequestMethod("DELETE");
             }
             // handle the response
-            int status = conn.getResponseCode();
-            return status;
+            return conn.getResponseCode();
         } finally {
             if (conn != null) {
                 conn.disconnect();

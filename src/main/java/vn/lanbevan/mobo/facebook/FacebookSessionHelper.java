@@ -26,9 +26,8 @@ public class FacebookSessionHelper {
     public static void login(Activity activity, TokenCallback callback) {
     	// Replaced on every login, so only the latest callback hears about status changes.
     	statusCallback = new SessionStatusListener(callback);
-        Session session = Session.getActiveSession();
         // Any earlier active session is dropped and a fresh one built on the application context.
-        session = new Session(activity.getApplicationContext());
+        Session session = new Session(activity.getApplicationContext());
         Session.setActiveSession(session);
 
         // Clearing the token closes the new session, so the opened branch below is not normally

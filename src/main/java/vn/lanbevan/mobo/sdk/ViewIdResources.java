@@ -45,14 +45,11 @@ public final class ViewIdResources {
 	public final static int btn_yes = R.id.btn_yes;
 	public final static int tvCoinMessage = R.id.tvCoinMessage;
 	public final static int tv_mess_chat = R.id.tv_mess_chat;
-	/**
-	 * The parentheses do not change the value; it is the same int as R.id.rlFooter.
-	 */
-	public final static int rlFooter = (R.id.rlFooter);
-	public final static int imageView1 = (R.id.imageView1);
-	public final static int progressBar1 = (R.id.progressBar1);
+	public final static int rlFooter = R.id.rlFooter;
+	public final static int imageView1 = R.id.imageView1;
+	public final static int progressBar1 = R.id.progressBar1;
 	public final static int mobo_icon = R.id.mobo_icon;
-	public final static int flBack = (R.id.flBack);
+	public final static int flBack = R.id.flBack;
 	/**
 	 * The "_r" variants that follow are separate ids. They only resolve to views in layouts that
 	 * declare those exact ids, so finding one of them in the wrong layout gives no view.

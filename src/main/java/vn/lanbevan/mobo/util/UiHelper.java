@@ -89,7 +89,7 @@ public class UiHelper {
 		else {
 			int buttonDpSize = (int) dpToPixels(defaultHeight);
 			int resolution = screenHeight * buttonDpSize;
-			return (int) (resolution / designHeight);
+			return resolution / designHeight;
 		}
 	}
 

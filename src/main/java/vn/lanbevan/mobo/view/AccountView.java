@@ -68,8 +68,7 @@ public class AccountView extends BaseLayerView implements DialogCallback{
 			Log.d("Thai", "case API_ME_GET_INFO");
 			message = result.getMessage();
 			if ("500102".equals(message.getCode())) {
-				ModelUserInfo.setInstance((ModelUserInfo) message
-						.getDataObject(ModelUserInfo.class));
+				ModelUserInfo.setInstance(message.getDataObject(ModelUserInfo.class));
 				AccountInfoView layer = new AccountInfoView(getContext());
 
 				EventManager.getInstance().showLayer(layer);

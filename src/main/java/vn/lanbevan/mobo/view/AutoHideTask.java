@@ -23,16 +23,10 @@ class AutoHideTask implements Runnable {
 		}
 		
 		if (service.clickCount < 3) {
-			Boolean menuExpanded = service.menuView.expanded;
-			Boolean subMenuExpanded = service.subMenuView.expanded;
-			
-			Boolean menuAnimating = service.menuView.animating;
-			Boolean subMenuAnimating = service.subMenuView.animating;
-			 
-			if (!menuExpanded && !subMenuExpanded 
+			if (!service.menuView.expanded && !service.subMenuView.expanded 
 					&& service.menuView.getVisibility() == View.GONE
 					&& service.subMenuView.getVisibility() == View.GONE
-					&& !menuAnimating && !subMenuAnimating
+					&& !service.menuView.animating && !service.subMenuView.animating
 					&& service.bubbleIcon != DrawableResources.sdk_aow_ico_bubble) {
 				
 				service.menuView.hide();

@@ -63,8 +63,6 @@ public class BaseLayerView extends RelativeLayout implements View.OnClickListene
 	 */
 	public void handleResult(ModelReturnMessage result) {
 		if (result == null || result.getMessage() == null) {
-			ModelReturnMessage serverMessage = new ModelReturnMessage();
-			serverMessage.setTag(-100);
 			EventManager.getInstance().showErrorDialog(
 					getResources().getString(
 							MoboResourceIds.error_dialog_network_fail),

@@ -112,10 +112,7 @@ class BubbleTouchListener implements View.OnTouchListener {
 			if (service.menuOpen)
 				break;
 
-			Boolean menuAnimating = service.menuView.animating;
-			Boolean subMenuAnimating = service.subMenuView.animating;
-
-			if (menuAnimating || subMenuAnimating)
+			if (service.menuView.animating || service.subMenuView.animating)
 				break;
 
 			service.menuView.setVisibility(View.GONE);

@@ -170,10 +170,7 @@ public class METouchService extends Service {
 	 * Restores the bubble alpha only when neither menu is expanded.
 	 */
 	final void checkAutoHide() {
-		Boolean menuExpanded = menuView.expanded;
-		Boolean subMenuExpanded = subMenuView.expanded;
-
-		if (menuExpanded || subMenuExpanded)
+		if (menuView.expanded || subMenuView.expanded)
 			return;
 
 		bubbleView.resetAlpha();
@@ -358,8 +355,7 @@ public class METouchService extends Service {
 			// The "mebtn" extra selects the action; unknown values and a null intent are ignored.
 			if (intent != null && intent.getExtras() != null
 					&& intent.getExtras().getString("mebtn") != null) {
-				String action = intent.getExtras().getString("mebtn")
-						.toString();
+				String action = intent.getExtras().getString("mebtn");
 				if ("showMebtn".equals(action)) {
 					showBubble();
 				} else if ("hideMebtn".equals(action)) {

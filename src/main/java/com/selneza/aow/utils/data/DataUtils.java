@@ -194,8 +194,7 @@ public class DataUtils {
     }
     
 	public static boolean isExternalStorageMounted() {
-        boolean isMounted = (Environment.getExternalStorageState().compareTo(Environment.MEDIA_MOUNTED)==0);
-        return isMounted;
+        return Environment.getExternalStorageState().compareTo(Environment.MEDIA_MOUNTED) == 0;
     }
     
     static int versionCode = 0;

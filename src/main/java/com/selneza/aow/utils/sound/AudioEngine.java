@@ -34,10 +34,9 @@ public class AudioEngine
 
     public static void release()
     {
-        SoundReleaseTask task = new SoundReleaseTask();
         // The native release is queued on the game thread, while the Java players below are
         // released at once on the calling thread.
-        AppActivity.instance.gameEngine.runOnGameThread(task);
+        AppActivity.instance.gameEngine.runOnGameThread(new SoundReleaseTask());
 
         musicPlayer.release();
         effectPlayer.release();

@@ -81,8 +81,7 @@ public class GEStoreUtils
      */
     public static void scheduleRelease()
     {
-        StoreReleaseTask task = new StoreReleaseTask();
-        AppActivity.instance.gameEngine.runOnGameThread(task);
+        AppActivity.instance.gameEngine.runOnGameThread(new StoreReleaseTask());
     }
 
     public static void checkInventroy()

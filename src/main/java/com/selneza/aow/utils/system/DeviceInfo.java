@@ -315,7 +315,6 @@ public class DeviceInfo {
 	 */
 	private long readCpuMaxFreq () {
 		String result = "";
-		long maxFreq = 0;
 		Process process = null;
 		try {
 			String[] args = {"/system/bin/cat", "/sys/devices/system/cpu/cpu0/cpufreq/cpuinfo_max_freq"};
@@ -347,8 +346,7 @@ public class DeviceInfo {
 		try {
 			// trim() strips the trailing newline and any zero chars, because trim removes all
 			// characters at or below a space.
-			maxFreq = Long.valueOf(result.trim());
-			return maxFreq;
+			return Long.valueOf(result.trim());
 		} catch (Exception e) {
 			AppLog.logException("DeviceInfo", e);
 			return 0;
