@@ -2,6 +2,7 @@ package vn.lanbevan.paymentsdk;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.TypedValue;
@@ -58,7 +59,7 @@ public class PaymentDialog extends Dialog {
 	
 	private void setupViews(final int parentSize) {
 		DebugLog.log("parentSize=" + parentSize);
-		getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Width is four fifths of parentSize: 640 gives 512 px.
 		getWindow().setLayout(parentSize - parentSize / 5, WindowManager.LayoutParams.WRAP_CONTENT);
 

@@ -99,7 +99,7 @@ public class GcmRegistrar {
                 AppLog.logException("GCMUtils", e);
             }
 
-            if (status == 200) {
+            if (status == HttpURLConnection.HTTP_OK) {
                 AppLog.logDebug("GCMUtils", "Register on server successfully");
                 // Only a 200 response marks the device as registered; any other status is retried.
                 GCMRegistrar.setRegisteredOnServer(context, true);
@@ -162,7 +162,7 @@ public class GcmRegistrar {
         params.put("project", "ageofwarriors");
         try {
             int status = post("http://push.gateway.example/gcm/unregister.json", params);
-            if (status == 200) {
+            if (status == HttpURLConnection.HTTP_OK) {
                 AppLog.logDebug("GCMUtils", "unregister on our server successfully");
             }
             // The registered flag is cleared whenever the request completes, whatever the status;

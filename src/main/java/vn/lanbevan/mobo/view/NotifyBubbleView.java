@@ -51,7 +51,7 @@ public class NotifyBubbleView extends View {
 		// from that corner.
 		windowParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
 			WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_PHONE,
-			8, PixelFormat.TRANSLUCENT);
+			WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.TRANSLUCENT);
 		windowParams.gravity = Gravity.TOP | Gravity.LEFT;
 		// inflate layout
 		LayoutInflater inflater = (LayoutInflater) context

@@ -378,7 +378,7 @@ public class DeviceInfo {
 		String androidID = Settings.Secure.getString(AppActivity.instance.getContentResolver(), Settings.Secure.ANDROID_ID);
 		AppLog.logDebug("DeviceInfo", String.format("AndroidID: %s", androidID));
 		String serialNo = "";
-		if(android.os.Build.VERSION.SDK_INT>8) {
+		if(android.os.Build.VERSION.SDK_INT>Build.VERSION_CODES.FROYO) {
 			try {
 				serialNo = Build.class.getField("SERIAL").get(null).toString();
 				AppLog.logDebug("DeviceInfo", "Serial: " + serialNo);
