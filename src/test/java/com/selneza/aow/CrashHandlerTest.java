@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowProcess;
 
-/** Job 8: a crash is logged and handed, once, to the handler that was installed before. */
+/** A crash is logged and handed, once, to the handler that was installed before. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashHandlerTest {
 	/** Stands for the platform handler, which ends the process and never returns. */

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: the first start extracts the bundled data, a second start skips it. */
+/** The first start extracts the bundled data, a second start skips it. */
 public class StartTest extends GameTestBase {
 	@Override
 	public void startGame() {

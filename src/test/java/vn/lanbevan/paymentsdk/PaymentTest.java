@@ -47,7 +47,7 @@ import vn.lanbevan.mobo.view.LoginLayer;
 import vn.lanbevan.sdk.lib.OnSdkNotify;
 
 /**
- * The payment jobs as the game starts them (MoboMethod.CallPayment for a user logged in through
+ * The payment flows as the game starts them (MoboMethod.CallPayment for a user logged in through
  * the SDK), against the payment server stand-in.
  */
 public class PaymentTest extends GameTestBase {

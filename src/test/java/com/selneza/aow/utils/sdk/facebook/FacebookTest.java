@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowLog;
 import standin.EngineRecorder;
 
 /**
- * The Facebook jobs as the engine starts them through facebookActivity's static calls, against
+ * The Facebook calls as the engine starts them through facebookActivity's static calls, against
  * the Facebook SDK stand-in; results read from what reached the game and the stand-in's records.
  */
 public class FacebookTest extends GameTestBase {

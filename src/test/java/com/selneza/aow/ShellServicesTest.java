@@ -42,8 +42,8 @@ import org.robolectric.shadows.util.DataSource;
 
 import standin.EngineRecorder;
 
-/** Jobs 2-7 of the shell, started as the engine starts them once the game runs. */
-public class ShellJobsTest extends GameTestBase {
+/** The shell's services, started as the engine starts them once the game runs. */
+public class ShellServicesTest extends GameTestBase {
 
 	@Test
 	public void pauseAndResumeReachGameAndMusic() throws Exception {
