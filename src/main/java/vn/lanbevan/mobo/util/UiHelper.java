@@ -296,12 +296,12 @@ public class UiHelper {
 	}
 	
 	public static boolean isRapidRepeat() {
-		boolean rRClick = false;
+		boolean rapidRepeat = false;
 		if (SystemClock.elapsedRealtime() - lastClickTime < 500) {
-			rRClick = true;
+			rapidRepeat = true;
 		}
 		lastClickTime = SystemClock.elapsedRealtime();
-		return rRClick;
+		return rapidRepeat;
 	}
 
 	/**

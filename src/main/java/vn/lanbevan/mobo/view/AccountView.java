@@ -40,8 +40,8 @@ public class AccountView extends BaseLayerView implements DialogCallback{
 		RelativeLayout accountInfoBtn = (RelativeLayout) findViewById(ViewIdResources.account_rl_account_info);
 		accountInfoBtn.setOnClickListener(this);
 
-		RelativeLayout logoutInfoBtn = (RelativeLayout) findViewById(ViewIdResources.account_rl_logout);
-		logoutInfoBtn.setOnClickListener(this);
+		RelativeLayout logoutBtn = (RelativeLayout) findViewById(ViewIdResources.account_rl_logout);
+		logoutBtn.setOnClickListener(this);
 
 		RelativeLayout changePassBtn = (RelativeLayout) findViewById(ViewIdResources.account_rl_changepass);
 		changePassBtn.setOnClickListener(this);

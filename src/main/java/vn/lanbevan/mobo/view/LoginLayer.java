@@ -145,11 +145,11 @@ public class LoginLayer extends BaseLayerView implements DialogCallback {
 				final Resources resources = this.getResources();
 				String dialogTitle = resources
 						.getString(MoboResourceIds.error_dialog_title);
-				String main_button_Text = resources
+				String buttonText = resources
 						.getString(MoboResourceIds.error_dialog_button);
 				AlertDialog2 dialog = new AlertDialog2(MoboSDK.getInstance()
 						.getActivity(), dialogTitle, msg.getMessage()
-						.getMessage(), main_button_Text, this);
+						.getMessage(), buttonText, this);
 				// A result of -1 makes onDialogResult ignore the button press, since it acts only
 				// when result is 1.
 				dialog.result = -1;
@@ -176,11 +176,11 @@ public class LoginLayer extends BaseLayerView implements DialogCallback {
 				final Resources resources = this.getResources();
 				String dialogTitle = resources
 						.getString(MoboResourceIds.error_dialog_title);
-				String main_button_Text = resources
+				String buttonText = resources
 						.getString(MoboResourceIds.error_dialog_button);
 				AlertDialog2 dialog = new AlertDialog2(MoboSDK.getInstance()
 						.getActivity(), dialogTitle, msg.getMessage()
-						.getMessage(), main_button_Text, this);
+						.getMessage(), buttonText, this);
 				dialog.result = -1;
 				dialog.show();
 			}

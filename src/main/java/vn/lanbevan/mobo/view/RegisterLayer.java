@@ -105,11 +105,11 @@ public class RegisterLayer extends BaseLayerView implements DialogCallback {
 				final Resources resources = this.getResources();
 				String dialogTitle = resources
 						.getString(MoboResourceIds.error_dialog_title);
-				String main_button_Text = resources
+				String buttonText = resources
 						.getString(MoboResourceIds.error_dialog_button);
 				AlertDialog2 dialog = new AlertDialog2(MoboSDK.getInstance()
 						.getActivity(), dialogTitle, msg.getMessage()
-						.getMessage(), main_button_Text, this);
+						.getMessage(), buttonText, this);
 				// Set to 1 so onDialogResult dismisses the dialog when its button is pressed.
 				dialog.result = 1;
 				dialog.show();
